@@ -1,0 +1,47 @@
+package com.elnenia.kxqd.view.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elnenia.kxqd.R;
+
+/**
+ * Binds the five views of InvitationFragment by id. Each lookup throws if the view is absent or
+ * has another type.
+ */
+public class InvitationFragment_ViewBinding implements Unbinder {
+  private InvitationFragment target;
+
+  public InvitationFragment_ViewBinding(InvitationFragment target, View source) {
+    this.target = target;
+
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.customer_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.my_invitation_line = Utils.findRequiredViewAsType(source, R.id.my_invitation_line, "field 'my_invitation_line'", LinearLayout.class);
+    target.my_invitation_re = Utils.findRequiredViewAsType(source, R.id.my_invitation_re, "field 'my_invitation_re'", RelativeLayout.class);
+    target.tv_confirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    InvitationFragment target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first so a repeated unbind fails instead of running twice.
+    this.target = null;
+
+    target.mSwipeRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.my_invitation_line = null;
+    target.my_invitation_re = null;
+    target.tv_confirm = null;
+  }
+}
