@@ -168,7 +168,6 @@ public class AuthTwoActivity extends BaseActivity implements IKxIDCardVerify2Vie
                 .isCamera(true) // 是否显示拍照按钮
                 .imageFormat(".png")
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
                 .enableCrop(false)
                 .compress(true)
                 .hideBottomControls(true)
@@ -242,7 +241,7 @@ public class AuthTwoActivity extends BaseActivity implements IKxIDCardVerify2Vie
     @Override
     protected void onDestroy() {
         // 清除缓存
-        PictureFileUtils.deleteCacheDirFile(this);
+        PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofImage());
         super.onDestroy();
     }
 

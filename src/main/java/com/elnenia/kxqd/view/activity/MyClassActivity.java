@@ -245,7 +245,7 @@ public class MyClassActivity extends BaseActivity {
      * 功能导航数据
      */
     private void setList() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, Integer> map = new HashMap<>();
         map.put("type", 0);
         Log.i("setList", "setList: " + map);
         mPresenter.getFunctionBar(map);

@@ -106,6 +106,9 @@ public class OrderDetailActivity extends BaseActivity {
     @BindView(R.id.order_detail_call_phone)
     ImageView orderDetailCallPhone;
 
+    @BindView(R.id.order_detail_can_call)
+    TextView orderDetailCanCall;
+
     private int id;
     private int status;
     private boolean isExpand = true;

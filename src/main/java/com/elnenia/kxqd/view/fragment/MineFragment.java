@@ -161,7 +161,7 @@ public class MineFragment extends BaseFragment implements IKxMineView {
     }
 
     private void setList(){
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Integer> params = new HashMap<>();
         // Type 0 selects the function bar set requested for this tab.
         params.put("type", 0);
         Log.i("setList", "setList: "+params);

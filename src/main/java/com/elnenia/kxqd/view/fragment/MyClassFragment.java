@@ -231,7 +231,7 @@ public class MyClassFragment extends BaseFragment {
 
 //    ======================顶部广告条开始=====================
     private void setList(){
-        Map<String,Object> map = new HashMap<>();
+        Map<String,Integer> map = new HashMap<>();
         map.put("type" , 0);
         Log.i("setList", "setList: "+map);
         mPresenter.getFunctionBar(map);

@@ -205,7 +205,7 @@ public class MyNewsFragment extends BaseFragment {
     }
 
     private void selectMessage() {
-        Map<String, Object> pams = new HashMap<>();
+        Map<String, Integer> pams = new HashMap<>();
         pams.put("page", page);
         pams.put("size", pageSize);
         mPresenter.selectMessage(pams);

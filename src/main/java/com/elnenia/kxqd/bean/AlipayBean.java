@@ -1,0 +1,10 @@
+package com.elnenia.kxqd.bean;
+
+public class AlipayBean {
+    private int code;
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,33 @@
+package com.elnenia.kxqd.bean;
+
+public class AppUpdateInfo {
+    private int code;
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int is_update;
+        private String update_description;
+        private int force_update;
+        private String apk_url;
+
+        public int getIs_update() {
+            return is_update;
+        }
+
+        public String getUpdate_description() {
+            return update_description;
+        }
+
+        public int getForce_update() {
+            return force_update;
+        }
+
+        public String getApk_url() {
+            return apk_url;
+        }
+    }
+}

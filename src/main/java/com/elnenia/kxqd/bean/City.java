@@ -1,0 +1,21 @@
+package com.elnenia.kxqd.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class City {
+    private int code;
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.elnenia.kxqd.bean;
+
+import java.util.List;
+
+public class CustomerLinkBean {
+    private int code;
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String title;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

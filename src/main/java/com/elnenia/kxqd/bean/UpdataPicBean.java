@@ -1,0 +1,12 @@
+package com.elnenia.kxqd.bean;
+
+import java.util.List;
+
+public class UpdataPicBean {
+    private int code;
+    private List<String> data;
+
+    public List<String> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for OkGo 3.x (not served on Maven Central): the answer handed to a callback.
+package com.lzy.okgo.model;
+
+public final class Response<T> {
+    private final T body;
+    private final int code;
+    private final Throwable exception;
+
+    public Response(T body, int code, Throwable exception) {
+        this.body = body;
+        this.code = code;
+        this.exception = exception;
+    }
+
+    public T body() {
+        return body;
+    }
+
+    public int code() {
+        return code;
+    }
+
+    public Throwable getException() {
+        return exception;
+    }
+}
