@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +21,8 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.ClickReset;
+import com.elnenia.kxqd.view.activity.LoginActivity;
+import com.elnenia.kxqd.view.activity.MainActivity;
 import standin.StandInBackend;
 
 /**
@@ -44,6 +47,24 @@ public final class Host {
         task.topActivity = new ComponentName(context, Host.class);
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(manager).setTasks(Collections.singletonList(task));
+    }
+
+    /** The seed agent's phone. */
+    public static final String PHONE = "13800000000";
+
+    /**
+     * Logs the seed agent in through the login screen, as a user would, and returns the screen it
+     * opened next.
+     */
+    public static Activity signIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText(PHONE);
+        click(login, R.id.login_get_code);
+        waitFor("the SMS code", () -> backend().lastCode(PHONE) != null);
+        ((EditText) login.findViewById(R.id.login_code)).setText(backend().lastCode(PHONE));
+        click(login, R.id.login_confirm);
+        waitFor("the login to finish", login::isFinishing);
+        return follow(login, MainActivity.class);
     }
 
     /** Runs the main looper until the condition holds (answers come back from other threads). */
