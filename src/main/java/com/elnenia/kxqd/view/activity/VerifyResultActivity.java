@@ -7,8 +7,8 @@ import butterknife.OnClick;
 
 import com.elnenia.kxqd.R;
 
-import common.app.core.ui.base.BaseActivity;
-import common.app.core.ui.widget.title.bar.TitleBar;
+import com.elnenia.kxqd.view.base.BaseActivity;
+import com.elnenia.kxqd.view.widget.navigation.NavigationBar;
 
 /**
  * Result screen with no data. Its only action closes it.
@@ -24,15 +24,15 @@ public class VerifyResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initLayout(Bundle savedInstanceState) {
+    public void setContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_verify_result);
     }
 
     @Override
     public void initTitle() {
-        TitleBar titleBarView = new TitleBar(this);
-        titleBarView.setTitle(R.string.loan_manager_verify);
-        titleBarView.build();
+        new NavigationBar.Builder(this)
+                .setTitle(R.string.loan_manager_verify)
+                .builder();
     }
 
     @Override
