@@ -295,10 +295,9 @@ public class FlowOpenActivity extends BaseActivity {
         dialog_flow_open_content.setText("流量包内容：" + bean.getFlowName() + "群体，有效期"
                 + bean.getFlowTimeLength() + "*24小时，保底" + bean.getFlowLimit() + "单");
 
-        // This text is for the failure screen. It writes the time length followed by "小时", whereas
-        // the dialog text writes it followed by "*24小时".
+        // This text is for the failure screen.
         describe = bean.getFlowName() + "群体，有效期"
-                + bean.getFlowTimeLength() + "小时，保底" + bean.getFlowLimit() + "单";
+                + bean.getFlowTimeLength() + "*24小时，保底" + bean.getFlowLimit() + "单";
 
         sCity = dialog_flow_open_city.getText().toString();
 

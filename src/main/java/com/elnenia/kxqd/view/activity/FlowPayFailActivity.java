@@ -55,6 +55,6 @@ public class FlowPayFailActivity extends BaseActivity {
 
     @Override
     protected void initTitle() {
-        new NavigationBar.Builder(this).setTitle("新增投放产品").builder();
+        new NavigationBar.Builder(this).setTitle("支付失败").builder();
     }
 }

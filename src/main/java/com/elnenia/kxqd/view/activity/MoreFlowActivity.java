@@ -203,8 +203,8 @@ public class MoreFlowActivity extends BaseActivity {
         // Read back from the view so the stored amount matches the text shown.
         money = dialog_flow_open_money.getText().toString();
         cityView.setText(dataBean.getProvinceName() + "-" + dataBean.getCityName());
-        contentView.setText("流量包内容：" + dataBean.getFlowName() + "群体，有效期" + dataBean.getFlowTimeLength() + "小时，保底" + dataBean.getFlowLimit() + "单");
-        describe = dataBean.getFlowName() + "群体，有效期" + dataBean.getFlowTimeLength() + "小时，保底" + dataBean.getFlowLimit() + "单";
+        contentView.setText("流量包内容：" + dataBean.getFlowName() + "群体，有效期" + dataBean.getFlowTimeLength() + "*24小时，保底" + dataBean.getFlowLimit() + "单");
+        describe = dataBean.getFlowName() + "群体，有效期" + dataBean.getFlowTimeLength() + "*24小时，保底" + dataBean.getFlowLimit() + "单";
         sCity = cityView.getText().toString();
         closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

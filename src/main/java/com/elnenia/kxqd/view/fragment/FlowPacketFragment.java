@@ -303,8 +303,8 @@ public class FlowPacketFragment extends BaseFragment {
         money = dialog_flow_open_money.getText().toString();
 
         cityText.setText(data.getProvinceName() + "-" + data.getCityName());
-        contentText.setText("流量包内容：" + data.getFlowName() + "群体，有效期" + data.getFlowTimeLength() + "小时，保底" + data.getFlowLimit() + "单");
-        describe = data.getFlowName() + "群体，有效期" + data.getFlowTimeLength() + "小时，保底" + data.getFlowLimit() + "单";
+        contentText.setText("流量包内容：" + data.getFlowName() + "群体，有效期" + data.getFlowTimeLength() + "*24小时，保底" + data.getFlowLimit() + "单");
+        describe = data.getFlowName() + "群体，有效期" + data.getFlowTimeLength() + "*24小时，保底" + data.getFlowLimit() + "单";
         // sCity holds "province-city" as displayed, while the request sends getCityName alone.
         sCity = cityText.getText().toString();
         closeLayout.setOnClickListener(new View.OnClickListener() {
