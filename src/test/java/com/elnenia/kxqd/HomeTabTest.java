@@ -1,7 +1,6 @@
 package com.elnenia.kxqd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.app.Dialog;
+
 import com.elnenia.kxqd.utils.SPreferencesUtil;
+import com.elnenia.kxqd.utils.UserUtil;
+import com.elnenia.kxqd.view.activity.LoginActivity;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowDialog;
 import com.elnenia.kxqd.view.activity.CityActivity;
 import com.elnenia.kxqd.view.activity.GetCusActivity;
 import com.elnenia.kxqd.view.activity.MainActivity;
@@ -119,6 +124,19 @@ public class HomeTabTest {
         assertEquals("请检查手机号格式是否正确！", ShadowToast.getTextOfLatestToast());
         Host.settle(300);
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void anExpiredTokenOnTheHomeTabSignsTheAgentOut() {
+        waitForStatus();
+        SPreferencesUtil.getInstance().setToken("expired");
+        EventBus.getDefault().post("event_refresh_home_two");
+        Host.waitFor("the sign-out", () -> !UserUtil.isLogin());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.follow(main, LoginActivity.class);
     }
 
     private static void clickRow(RecyclerView list, int position, String expected) {
