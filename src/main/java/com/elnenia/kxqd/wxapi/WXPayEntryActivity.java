@@ -14,8 +14,8 @@ import com.elnenia.kxqd.utils.WechatUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * WeChat pay callback: the result of a PayReq goes out as a sticky KxWechatPayResult (errCode 0 is
- * success) for RechargeActivity, and the screen closes.
+ * WeChat pay callback: the result of a PayReq goes out as a plain (not sticky) KxWechatPayResult (errCode 0
+ * is success) to RechargeActivity, which stays registered beneath this screen; the screen closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -41,7 +41,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            EventBus.getDefault().postSticky(new KxWechatPayResult(resp.errCode == BaseResp.ErrCode.ERR_OK));
+            EventBus.getDefault().post(new KxWechatPayResult(resp.errCode == BaseResp.ErrCode.ERR_OK));
         }
         finish();
     }

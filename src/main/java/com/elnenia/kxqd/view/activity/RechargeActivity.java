@@ -185,7 +185,7 @@ public class RechargeActivity extends BaseActivity implements IKxRechargeView {
                 } else if (payId != 1 && payId != 2) {
                     showError("请选择支付方式");
                 } else {
-                    AliLogUtil.setLog(this, "点击立即支付", "充值页面", String.valueOf(mRechargeAmountList.get(mRechargeAmountAdapter.getCheckedIndex())) + "开薪币", "");
+                    AliLogUtil.setLog(this, "点击立即支付", "充值页面", mRechargeAmountList.get(mRechargeAmountAdapter.getCheckedIndex()).getFinal_amount() + "开薪币", "");
                     rechargeInfo(mRechargePayList, mRechargeAmountList.get(mRechargeAmountAdapter.getCheckedIndex()));
                 }
                 break;
