@@ -158,6 +158,8 @@ public class MemberTest {
         MemberFragment f = memberPage();
         String page = Host.texts(f.getView());
         assertTrue(page, page.contains("钛金会员") && page.contains("500.00") && page.contains("138****"));
+        android.view.ViewGroup banner = f.getView().findViewById(R.id.xbanner);
+        Host.waitFor("the banner", () -> ((androidx.viewpager.widget.ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 1);
         View claim = f.getView().findViewById(R.id.member_open_hb_confirm);
         assertTrue(claim.isEnabled());
 
@@ -165,8 +167,11 @@ public class MemberTest {
         Host.waitFor("the success dialog", () -> !claim.isEnabled());
         clickInDialog(R.id.hb_look);
         CouponActivity coupons = Host.follow(f.getActivity(), CouponActivity.class);
-        Host.waitFor("the coupons", () -> Host.texts(coupons.findViewById(R.id.coupon_recycler_view))
-                .contains("元"));
+        androidx.recyclerview.widget.RecyclerView list = coupons.findViewById(R.id.coupon_recycler_view);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        Host.waitFor("the first page", () -> rows.getData().size() == 10);
+        rows.getLoadMoreModule().loadMoreToLoading();
+        Host.waitFor("the claimed coupon on the next page", () -> rows.getData().size() == 12);
 
         MemberFragment again = memberPage();
         assertFalse(again.getView().findViewById(R.id.member_open_hb_confirm).isEnabled());
