@@ -21,6 +21,8 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.ClickReset;
+import com.elnenia.kxqd.constant.KxConstant;
+import org.greenrobot.eventbus.BusReset;
 import com.elnenia.kxqd.view.activity.LoginActivity;
 import com.elnenia.kxqd.view.activity.MainActivity;
 import standin.StandInBackend;
@@ -42,6 +44,8 @@ public final class Host {
     public static void prepare() {
         backend().reset();
         ClickReset.enable();
+        BusReset.reset();
+        KxConstant.uriType = null;
         Context context = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(context, Host.class);
