@@ -158,6 +158,11 @@ public final class StandInBackend {
         socket.broadcast(message);
     }
 
+    /** The live state (seed plus what the app saved), for a test to read it or to publish what the server would. */
+    public synchronized JsonObject data() {
+        return db;
+    }
+
     /** Reloads the seed and forgets tokens, codes and received socket messages. */
     public synchronized void reset() {
         String text = seedText();
@@ -493,6 +498,7 @@ public final class StandInBackend {
         u.addProperty("invite_code", "KX" + id);
         u.addProperty("mobile", phone);
         u.addProperty("deposit_status", 0);
+        u.addProperty("customer_type", 0);
         u.addProperty("CreatedAt", now());
         return u;
     }
@@ -693,8 +699,8 @@ public final class StandInBackend {
             JsonElement tags = db.getAsJsonObject("tags").get(String.valueOf(i(b, "type", 0)));
             return tags == null ? new JsonArray() : tags;
         });
-        on("home/check/app/version", b -> obj("is_update", 0, "update_description", s(texts(), "update_description"),
-                "force_update", 0, "apk_url", s(texts(), "apk_url")));
+        on("home/check/app/version", b -> obj("is_update", i(texts(), "is_update", 0), "update_description", s(texts(), "update_description"),
+                "force_update", i(texts(), "force_update", 0), "apk_url", s(texts(), "apk_url")));
         on("home/app/agreement", b -> db.get("agreements"));
         Handler provinces = b -> array(rows("provinces").stream()
                 .map(p -> obj("name", s(p, "name"), "provinceId", s(p, "provinceId"))).collect(Collectors.toList()));

@@ -55,8 +55,8 @@ public class IdentitySelectActivity extends BaseActivity {
         identity_select_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                AliLogUtil.setLog(IdentitySelectActivity.this, "标签","身份选择页面",dataBeans.get(pos).getTitle(),"");
                 pos = position;
+                AliLogUtil.setLog(IdentitySelectActivity.this, "标签","身份选择页面",dataBeans.get(pos).getTitle(),"");
                 identityGvAdapter.setCurrentPosition(position);
 
             }

@@ -193,6 +193,7 @@ public class MainActivity extends BaseActivity {
 		{
 			startActivity(RechargeActivity.class);
 		}
+		KxConstant.uriType = null;
 		EventBus.getDefault().register(this);
 		mPresenter = new KxMainPresenterImpl(this);
 		mPresenter.selectMainAdvert();
