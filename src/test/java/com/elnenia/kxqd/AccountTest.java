@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.sls.android.producer.Log;
 import com.elnenia.kxqd.constant.KxConstant;
 import com.elnenia.kxqd.utils.SPreferencesUtil;
 import com.elnenia.kxqd.utils.UserUtil;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 /** The start, the deep links, the login with its checks, the identity, the agreements, settings, sign-out and 401. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,8 @@ public class AccountTest {
         AdapterView<?> grid = identity.findViewById(R.id.identity_select_gv);
         Host.waitFor("the identities", () -> grid.getAdapter().getCount() == 4);
         clickItem(grid, "贷款中介");
+        List<Log> logs = KxApp.client.getLogs();
+        assertEquals("the tapped identity is logged", "贷款中介", logs.get(logs.size() - 1).getContent().get("clickPos"));
         Host.click(identity, R.id.identity_select_confirm);
         Host.waitFor("the save", identity::isFinishing);
         Host.follow(identity, MainActivity.class);
