@@ -285,7 +285,7 @@ public class AccountTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
         Host.click(login, R.id.login_get_code);
-        Host.waitFor("the SMS code", () -> Host.backend().lastCode(phone) != null);
+        Host.waitFor("the SMS code", () -> !login.findViewById(R.id.login_get_code).isEnabled());
         ((EditText) login.findViewById(R.id.login_code)).setText(Host.backend().lastCode(phone));
         Host.click(login, R.id.login_confirm);
         Host.waitFor("the login", login::isFinishing);
