@@ -148,6 +148,11 @@ public final class StandInBackend {
         return lastCodes.get(phone);
     }
 
+    /** The back office's review of a submitted verification: sets the agent's advanced_kyc_status. */
+    public synchronized void review(String phone, int status) {
+        users.get(phone).addProperty("advanced_kyc_status", status);
+    }
+
     public List<String> socketMessages() {
         synchronized (socketMessages) {
             return List.copyOf(socketMessages);

@@ -58,11 +58,13 @@ public class PersonalPresenterImpl implements PersonalPresenter {
                 BaseData base = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {}.getType());
                 if(base.getCode() == 200) {
                     // The e-sign link is fetched only after a successful check and only when type
-                    // is 0. For any other type, success ends here with no call to the view.
+                    // is 0. For any other type, success moves the screen on to the next step.
                     if(type == 0) {
                         // The same params map is passed on, so callers must include the "name" and
                         // "idcard" entries that getESignUrl reads.
                         getESignUrl(params);
+                    } else {
+                        mView.onIdcardVerifySuccess();
                     }
                 } else {
                     mView.showError(base.getData() + "");

@@ -153,6 +153,11 @@ public class AuthActivity extends BaseActivity {
         EsignSdk.getInstance().startH5Activity(this, url);
     }
 
+    public void onIdcardVerifySuccess() {
+        startActivity(AuthTwoActivity.class);
+        finish();
+    }
+
     //获取认证结果
     @Subscribe
     public void processResult(AuthEvent event) {

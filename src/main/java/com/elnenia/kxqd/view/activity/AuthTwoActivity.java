@@ -24,6 +24,7 @@ import com.elnenia.kxqd.bean.City;
 import com.elnenia.kxqd.presenter.PersonalPresenter;
 import com.elnenia.kxqd.presenter.impl.PersonalPresenterImpl;
 import com.elnenia.kxqd.utils.AliLogUtil;
+import com.elnenia.kxqd.utils.GlideEngine;
 import com.elnenia.kxqd.view.base.BaseActivity;
 import com.elnenia.kxqd.view.dialog.CallPhoneDialog;
 import com.elnenia.kxqd.view.iview.IKxIDCardVerify2View;
@@ -161,6 +162,7 @@ public class AuthTwoActivity extends BaseActivity implements IKxIDCardVerify2Vie
         // or onActivityResult drops the result.
         PictureSelector.create(AuthTwoActivity.this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.ImagePickerDefaultStyle)// 主题样式设置
                 .imageSpanCount(4)
                 .selectionMode(1)// 单选

@@ -143,6 +143,7 @@ public class MineFragment extends BaseFragment implements IKxMineView {
         mineGvAdapter = new MineGvAdapter(getContext());
         mine_gv.setAdapter(mineGvAdapter);
         mPresenter = new MinePresenterImpl(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // The spinner starts below the status bar height and travels to 250 px.
         mRefreshLayout.setProgressViewOffset(true, DisplayUtil.getNotificationHeight(), 250);
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
