@@ -808,6 +808,9 @@ public final class StandInBackend {
         on("goods/intelligent/promotion/list", b -> {
             JsonObject row = product(i(b, "product_id", 0));
             JsonObject added = row.has("promotions") ? row.getAsJsonObject("promotions") : new JsonObject();
+            if (i(row.getAsJsonObject("info"), "check_status", 0) != 1) {
+                return obj("list", null); // no groups for a product not yet reviewed: the server's nil list
+            }
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject tag : rows("promotion_tags")) {
                 JsonObject t = tag.deepCopy();
@@ -847,7 +850,8 @@ public final class StandInBackend {
             throw new Fail("推广标签不存在");
         });
         on("goods/product/info", b -> info(b));
-        on("goods/product/count", b -> array(rows("products").stream().map(p -> obj("show_name",
+        on("goods/product/count", b -> array(rows("products").stream().filter(p -> !s(p, "count_day").isEmpty()
+                && s(p, "count_day").compareTo(s(b, "start_time")) >= 0 && s(p, "count_day").compareTo(s(b, "end_time")) < 0).map(p -> obj("show_name",
                 s(p.getAsJsonObject("info"), "show_name"), "exposure_num", s(p, "exposure_num"), "ad_money", s(p, "ad_money"),
                 "click_num", s(p, "click_num"), "total_price", s(p, "total_price"), "num", s(p, "num"),
                 "status", i(p.getAsJsonObject("info"), "status", 0))).collect(Collectors.toList())));

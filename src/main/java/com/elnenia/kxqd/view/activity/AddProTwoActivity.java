@@ -165,7 +165,8 @@ public class AddProTwoActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // A swipe also updates the background and the label, but it does not change pos.
+                // A swipe also updates the background, the label and pos, so the arrows go on from it.
+                pos = position;
                 addProductBean.setBackground_url(picList.get(position));
                 add_pro_two_type.setText("页面模板" + (position + 1));
             }

@@ -107,8 +107,8 @@ public class ZhiTuiActivity extends BaseActivity {
 
     @OnClick({R.id.zhi_tui_open, R.id.zhi_tui_many, R.id.zhi_tui_one})
     public void onClick(View view) {
-        // The list is cleared for every button, including open, before the switch runs.
-        mAdList.clear();
+        // The list is cleared for the two tab buttons (not for open) before the switch runs.
+        if (view.getId() != R.id.zhi_tui_open) mAdList.clear();
         switch (view.getId()) {
             case R.id.zhi_tui_many:
                 zhi_tui_one.setBackgroundResource(R.drawable.zhi_tui_one_false);
@@ -141,7 +141,7 @@ public class ZhiTuiActivity extends BaseActivity {
         mMoreList.clear();
         mOneList.clear();
         int temp = 0;
-        for (int i = 0; i < data.getList().size(); i++) {
+        for (int i = 0; data != null && data.getList() != null && i < data.getList().size(); i++) {
             if (data.getList().get(i).getType() == 1) {
                 mMoreList.add(data.getList().get(i));
             } else {

@@ -108,6 +108,9 @@ public class ClueTfFragment extends BaseFragment {
     public void event(String tag) {
         switch (tag) {
             case "event_refresh_clue":
+                page = 1;
+                mRecordList.clear();
+                clueTfAdapter.notifyDataSetChanged();
                 selectRecord();
                 break;
         }

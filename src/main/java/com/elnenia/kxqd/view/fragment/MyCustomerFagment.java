@@ -123,10 +123,12 @@ public class MyCustomerFagment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void event(String message) {
         // Because the subscription is sticky, a message posted before registration is delivered
-        // right after register. page and the list are left as they are, so the response is
-        // appended.
+        // right after register. A refresh starts again from page 1 with an empty list.
         switch (message) {
             case "event_refresh_clue"://刷新
+                page = 1;
+                mRecordList.clear();
+                clueTfAdapter.notifyDataSetChanged();
                 selectRecord();
                 break;
         }
