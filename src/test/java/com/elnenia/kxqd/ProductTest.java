@@ -388,6 +388,34 @@ public class ProductTest {
         assertTrue(Host.texts(groups).contains("含公积金客户的优质用户群"));
     }
 
+    @Test
+    public void thirdStepConfirmOpensTheServicePageAndRefreshesTheProductList() {
+        Activity main = Host.signIn();
+        RecyclerView list = page(main, 1, R.id.tf_pro_ry);
+        Host.waitFor("the products", () -> rows(list) == 3);
+        api("goods/product/save/v2", "{\"product_name\":\"萧山信用贷\",\"show_name\":\"萧山贷\",\"rate\":1,\"city\":\"杭州市\","
+                + "\"min_age\":20,\"max_age\":50,\"min_amount\":10000,\"max_amount\":50000,\"price\":10}");
+        AddProSucActivity suc = Robolectric.buildActivity(AddProSucActivity.class).setup().get();
+        Host.click(suc, R.id.add_pro_suc_confirm);
+        Intent web = shadowOf(suc).getNextStartedActivity();
+        assertEquals("添加客服", web.getStringExtra("extra_title"));
+        assertEquals("http://help.example/agreement/service.html", web.getStringExtra("extra_url"));
+        assertTrue(suc.isFinishing());
+        Host.waitFor("the refreshed list", () -> rows(list) == 4);
+    }
+
+    @Test
+    public void anExpiredSessionOnTheProductListSignsOut() {
+        Activity main = Host.signIn();
+        RecyclerView list = page(main, 1, R.id.tf_pro_ry);
+        Host.waitFor("the products", () -> rows(list) == 3);
+        Host.backend().reset();                                    // the server forgets the token
+        refresh(main, list);
+        Host.waitFor("the sign-out", () -> !com.elnenia.kxqd.utils.UserUtil.isLogin());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Host.follow(main, com.elnenia.kxqd.view.activity.LoginActivity.class);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Signs in, has the agent's city verified (杭州市) by the stand-in, and opens the app again. */
