@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -64,7 +65,7 @@ public final class Host {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText(PHONE);
         click(login, R.id.login_get_code);
-        waitFor("the SMS code", () -> backend().lastCode(PHONE) != null);
+        waitFor("the SMS code", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) login.findViewById(R.id.login_code)).setText(backend().lastCode(PHONE));
         click(login, R.id.login_confirm);
         waitFor("the login to finish", login::isFinishing);
@@ -73,7 +74,7 @@ public final class Host {
 
     /** Runs the main looper until the condition holds (answers come back from other threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -112,7 +112,8 @@ public class RechargeTest {
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.alipay_view).getVisibility());
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.wechat_view).getVisibility());
         ViewGroup banner = recharge.findViewById(R.id.xbanner);
-        Host.waitFor("the banner", () -> ((androidx.viewpager.widget.ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 1);
+        Host.waitFor("the banner", () -> ((androidx.viewpager.widget.ViewPager) banner.getChildAt(0)).getAdapter() != null
+                && ((androidx.viewpager.widget.ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 1);
 
         chooseAmount(recharge, 1);
         Host.waitFor("the amount's remark", () -> screen(recharge).contains("充500送20"));
