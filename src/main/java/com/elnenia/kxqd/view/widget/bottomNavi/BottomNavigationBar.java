@@ -33,7 +33,7 @@ public class BottomNavigationBar extends LinearLayout {
         setMinimumHeight(BaseDisplayUtils.dp2px(context, 50));
         for (int i = 0; i < TITLES.length; i++) {
             if (i == 2) {
-                addView(new View(context), new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+                addView(new View(context), new LayoutParams(0, BaseDisplayUtils.dp2px(context, 50), 1));
             }
             final int index = i + 1;
             TextView tab = new TextView(context);
@@ -50,7 +50,7 @@ public class BottomNavigationBar extends LinearLayout {
                     }
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            addView(tab, new LayoutParams(0, BaseDisplayUtils.dp2px(context, 50), 1));
             mTabs[i] = tab;
         }
     }
