@@ -158,6 +158,11 @@ public final class StandInBackend {
         socket.broadcast(message);
     }
 
+    /** Replaces one seed entry (JSON text, "null" for none) until the next reset, for a test's own case. */
+    public synchronized void replaceSeed(String key, String json) {
+        db.add(key, JsonParser.parseString(json));
+    }
+
     /** Reloads the seed and forgets tokens, codes and received socket messages. */
     public synchronized void reset() {
         String text = seedText();

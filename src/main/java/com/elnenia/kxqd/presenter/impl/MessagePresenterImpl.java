@@ -233,7 +233,7 @@ public class MessagePresenterImpl implements IKxMessagePresenter {
                     FilterBean bean = new Gson().fromJson(response.body(), new TypeToken<FilterBean>() {
                     }.getType());
                     if (null != bean && null != bean.getData()) mView.onFieldListSuccess(bean.getData());
-                    else mView.onGetRecordSuccess(null);
+                    else mView.onFieldListSuccess(null);
                 }else if (baseData.getCode()==401){
                     mView.onTokenInvalid();
                 }else{

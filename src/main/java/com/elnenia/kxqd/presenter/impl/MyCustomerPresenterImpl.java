@@ -95,7 +95,7 @@ public class MyCustomerPresenterImpl implements MyCustomerPresenter {
                     if (manager != null && manager.getData() != null) {
                         mClueView.onFieldListSuccess(manager.getData());
                     } else {
-                        mClueView.onGetRecordSuccess(null);
+                        mClueView.onFieldListSuccess(null);
                     }
                 } else if (baseData.getCode() == 401) {
                     mClueView.onTokenInvalid();

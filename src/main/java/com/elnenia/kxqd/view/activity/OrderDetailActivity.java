@@ -566,7 +566,7 @@ public class OrderDetailActivity extends BaseActivity {
         xyTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebViewActivity.goIntent(OrderDetailActivity.this, "退单协议", "http://agreement.example/" + SPreferencesUtil.getInstance().getRechargeSm());
+                WebViewActivity.goIntent(OrderDetailActivity.this, "退单协议", "http://agreement.example/" + SPreferencesUtil.getInstance().getChargeBack());
             }
         });
         lineLayout.setOnClickListener(new View.OnClickListener() {
