@@ -34,6 +34,7 @@ import com.elnenia.kxqd.view.activity.SettingsActivity;
 import com.elnenia.kxqd.view.activity.WebViewActivity;
 import com.elnenia.kxqd.view.activity.WelcomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ import java.util.List;
 public class AccountTest {
 
     private static final String NEW_PHONE = "13912345678";
+
+    @After
+    public void tearDown() {
+        Host.finish();
+    }
 
     @Before
     public void setUp() {

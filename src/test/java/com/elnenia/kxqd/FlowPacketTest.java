@@ -31,6 +31,7 @@ import com.elnenia.kxqd.view.activity.MoreFlowActivity;
 import com.elnenia.kxqd.view.fragment.FlowPacketFragment;
 import com.elnenia.kxqd.view.fragment.PopularizeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class FlowPacketTest {
 
     private MainActivity main;
     private View flowPage;
+
+    @After
+    public void tearDown() {
+        Host.finish();
+    }
 
     @Before
     public void setUp() {

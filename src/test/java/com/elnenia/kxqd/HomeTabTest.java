@@ -25,6 +25,7 @@ import com.elnenia.kxqd.view.activity.GetCusActivity;
 import com.elnenia.kxqd.view.activity.MainActivity;
 import com.elnenia.kxqd.view.activity.ProvinceActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTabTest {
 
     private MainActivity main;
+
+    @After
+    public void tearDown() {
+        Host.finish();
+    }
 
     @Before
     public void setUp() {

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lzy.okgo.OkGo;
+
+import okhttp3.Dispatcher;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +56,20 @@ public final class Host {
         task.topActivity = new ComponentName(context, Host.class);
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(manager).setTasks(Collections.singletonList(task));
+    }
+
+    /**
+     * Called after each test: ends the calls still under way and the socket, so that no answer meant
+     * for this test's screens reaches the next test (the app's statics outlive each test's screens).
+     */
+    public static void finish() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        waitFor("the calls to end", () -> calls.runningCallsCount() == 0);
+        if (KxApp.webSocketClient != null) {
+            KxApp.webSocketClient.close();
+        }
+        settle(50);
     }
 
     /** The seed agent's phone. */

@@ -14,6 +14,7 @@ import com.elnenia.kxqd.view.activity.MainActivity;
 import com.elnenia.kxqd.view.activity.WelcomeActivity;
 import com.elnenia.kxqd.view.fragment.HomeTwoFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
+
+    @After
+    public void tearDown() {
+        Host.finish();
+    }
 
     @Before
     public void setUp() {

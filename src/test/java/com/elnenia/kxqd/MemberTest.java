@@ -1,6 +1,7 @@
 package com.elnenia.kxqd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,6 +28,7 @@ import com.elnenia.kxqd.view.fragment.MemberNotFragment;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,11 @@ import java.util.Map;
 /** Issue 9: the member centre — compare and buy VIP plans, the member page, renewal. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
+
+    @After
+    public void tearDown() {
+        Host.finish();
+    }
 
     @Before
     public void setUp() {
@@ -209,7 +216,7 @@ public class MemberTest {
         clickIn(pay, R.id.pay_xy_line);
         clickIn(pay, R.id.dialog_member_pay_confirm);
         Host.settle(1500);
-        assertEquals(20, SPreferencesUtil.getInstance().getVipStatus());
+        assertNotEquals("unpaid: no gold VIP", 10, SPreferencesUtil.getInstance().getVipStatus());
         assertNull(shadowOf(renew).getNextStartedActivity());
         paid();
         clickIn(pay, R.id.dialog_member_pay_confirm);

@@ -36,6 +36,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ import okhttp3.Response;
 /** The promotion tab's product jobs: list, switches, smart promotion, detail, add/edit, statistics, leads. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
+
+    @After
+    public void tearDown() {
+        Host.finish();
+    }
 
     @Before
     public void setUp() {
@@ -436,7 +442,19 @@ public class ProductTest {
         ((EditText) login.findViewById(R.id.login_code)).setText(Host.backend().lastCode(phone));
         Host.click(login, R.id.login_confirm);
         Host.waitFor("the login", login::isFinishing);
-        Activity main = Host.follow(login, MainActivity.class);
+        Activity main;
+        if (Host.PHONE.equals(phone)) {
+            main = Host.follow(login, MainActivity.class);
+        } else { // a new agent chooses an identity first
+            com.elnenia.kxqd.view.activity.IdentitySelectActivity identity =
+                    Host.follow(login, com.elnenia.kxqd.view.activity.IdentitySelectActivity.class);
+            android.widget.GridView grid = identity.findViewById(R.id.identity_select_gv);
+            Host.waitFor("the identities", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+            Host.click(identity, R.id.identity_select_confirm);
+            Host.waitFor("the identity", identity::isFinishing);
+            main = Host.follow(identity, MainActivity.class);
+        }
         Host.waitFor("the profile", () -> !"0".equals(SPreferencesUtil.getInstance().getProductLimitMoney()));
         return main;
     }

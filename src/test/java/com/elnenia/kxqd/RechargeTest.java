@@ -27,6 +27,7 @@ import com.elnenia.kxqd.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ import java.time.Duration;
 /** Issue 9: recharge (Alipay, WeChat), coupons and the transaction history. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
+
+    @After
+    public void tearDown() {
+        Host.finish();
+    }
 
     @Before
     public void setUp() {

@@ -39,6 +39,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ import java.util.Map;
 /** The main shell: tabs, member button, popup advert, update, socket and revoke prompt, click logs, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
+
+    @After
+    public void tearDown() {
+        Host.finish();
+    }
 
     @Before
     public void setUp() {

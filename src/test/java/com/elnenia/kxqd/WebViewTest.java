@@ -23,6 +23,7 @@ import com.elnenia.kxqd.view.activity.WebViewActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 public class WebViewTest {
 
     private static final String LINK = "kxqd://com.elnenia.kxqd/open?type=";
+
+    @After
+    public void tearDown() {
+        Host.finish();
+    }
 
     @Before
     public void setUp() {
