@@ -27,6 +27,7 @@ import com.elnenia.kxqd.view.activity.OrderDetailActivity;
 import com.elnenia.kxqd.view.activity.WebViewActivity;
 import com.elnenia.kxqd.view.fragment.MyNewsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class LeadTest {
 
     private Activity main;
     private View tab;
+
+    @After
+    public void tearDown() {
+        Host.finish();
+    }
 
     @Before
     public void setUp() {

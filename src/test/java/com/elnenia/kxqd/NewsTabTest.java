@@ -37,6 +37,7 @@ import com.elnenia.kxqd.view.activity.OrderDetailActivity;
 import com.elnenia.kxqd.view.fragment.MyNewsFragment;
 import com.jxccp.ui.view.JXInitActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class NewsTabTest {
 
     private Activity main;
     private View tab;
+
+    @After
+    public void tearDown() {
+        Host.finish();
+    }
 
     @Before
     public void setUp() {

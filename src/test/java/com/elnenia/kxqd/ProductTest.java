@@ -290,9 +290,7 @@ public class ProductTest {
 
         // a lead's detail posts event_refresh_clue after a chargeback: the list starts over
         EventBus.getDefault().post("event_refresh_clue");
-        Host.settle(1500);
-        layout(main);
-        assertEquals(16, rows(leads));
+        Host.waitFor("the leads, once each", () -> rows(leads) == 16);
 
         layout(main);
         leads.findViewHolderForAdapterPosition(0).itemView.performClick();
