@@ -228,6 +228,7 @@ public final class StandInBackend {
 
     private static void reply(HttpExchange ex, String type, byte[] out) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Connection", "close"); // no pooled connection to find closed later
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
     }
@@ -486,7 +487,7 @@ public final class StandInBackend {
     private String sendCode(String phone) {
         need(phone.matches("1\\d{10}"), "请输入正确的手机号");
         String code = String.format("%06d", random.nextInt(1_000_000));
-        codes.put(phone, code);
+        codes.put(phone + ":" + code, phone); // every code sent stays good until the reset
         lastCodes.put(phone, code);
         System.out.println("[SMS] code for " + phone + ": " + code);
         return "验证码已发送";
@@ -633,9 +634,8 @@ public final class StandInBackend {
             String code = first(b, "code", "sms_code", "verify_code");
             need(!phone.isEmpty(), "请输入手机号");
             need(!code.isEmpty(), "请输入验证码");
-            need(codes.containsKey(phone), "验证码未发送或已过期");
-            need(codes.get(phone).equals(code), "验证码错误");
-            codes.remove(phone);
+            need(lastCodes.containsKey(phone), "验证码未发送或已过期");
+            need(codes.containsKey(phone + ":" + code), "验证码错误");
             JsonObject u = users.computeIfAbsent(phone, this::newUser);
             String token = hex(16);
             tokens.put(token, u);

@@ -82,6 +82,7 @@ public final class Host {
     public static Activity signIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText(PHONE);
+        ShadowToast.reset(); // a toast of an earlier sign-in is not this code's answer
         click(login, R.id.login_get_code);
         waitFor("the SMS code", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) login.findViewById(R.id.login_code)).setText(backend().lastCode(PHONE));
