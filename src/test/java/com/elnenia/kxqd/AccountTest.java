@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.sls.android.producer.Log;
-import com.elnenia.kxqd.constant.KxConstant;
 import com.elnenia.kxqd.utils.SPreferencesUtil;
 import com.elnenia.kxqd.utils.UserUtil;
 import com.elnenia.kxqd.view.activity.AuthActivity;
@@ -62,8 +61,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         Host.prepare();
-        KxConstant.uriType = null;
-        KxApp.isExit = false;
     }
 
     // ---------------------------------------------------------------- jobs
@@ -100,7 +97,7 @@ public class AccountTest {
 
     @Test
     public void newPhoneChoosesItsIdentityBeforeTheMainScreen() {
-        LoginActivity login = logIn(NEW_PHONE);
+        LoginActivity login = Host.logIn(NEW_PHONE);
         IdentitySelectActivity identity = Host.follow(login, IdentitySelectActivity.class);
         AdapterView<?> grid = identity.findViewById(R.id.identity_select_gv);
         Host.waitFor("the identities", () -> grid.getAdapter().getCount() == 4);
@@ -112,7 +109,7 @@ public class AccountTest {
         Host.follow(identity, MainActivity.class);
 
         // The stand-in kept the choice: the next login of this phone skips the identity screen.
-        LoginActivity second = logIn(NEW_PHONE);
+        LoginActivity second = Host.logIn(NEW_PHONE);
         Host.follow(second, MainActivity.class);
     }
 
@@ -189,7 +186,7 @@ public class AccountTest {
         assertStarted(delete, LoginActivity.class);
 
         // The stand-in forgot the seed agent: the same phone now signs up anew and chooses its identity.
-        Host.follow(logIn(Host.PHONE), IdentitySelectActivity.class);
+        Host.follow(Host.logIn(Host.PHONE), IdentitySelectActivity.class);
     }
 
     @Test
@@ -287,16 +284,6 @@ public class AccountTest {
     }
 
     /** Logs a phone in through the login screen and returns the finished login screen. */
-    private static LoginActivity logIn(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
-        Host.click(login, R.id.login_get_code);
-        Host.waitFor("the SMS code", () -> !login.findViewById(R.id.login_get_code).isEnabled());
-        ((EditText) login.findViewById(R.id.login_code)).setText(Host.backend().lastCode(phone));
-        Host.click(login, R.id.login_confirm);
-        Host.waitFor("the login", login::isFinishing);
-        return login;
-    }
 
     /** Signs in, opens the mine tab and its grid item "设置", and waits for the settings list. */
     private static SettingsActivity openSettings() {

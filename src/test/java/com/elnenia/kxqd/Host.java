@@ -51,6 +51,7 @@ public final class Host {
         ClickReset.enable();
         BusReset.reset();
         KxConstant.uriType = null;
+        KxApp.isExit = false;
         Context context = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(context, Host.class);
@@ -80,15 +81,20 @@ public final class Host {
      * opened next.
      */
     public static Activity signIn() {
+        return follow(logIn(PHONE), MainActivity.class);
+    }
+
+    /** Logs the phone in through the login screen and returns that screen, finished. */
+    public static LoginActivity logIn(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
         ShadowToast.reset(); // a toast of an earlier sign-in is not this code's answer
         click(login, R.id.login_get_code);
         waitFor("the SMS code", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) login.findViewById(R.id.login_code)).setText(backend().lastCode(PHONE));
+        ((EditText) login.findViewById(R.id.login_code)).setText(backend().lastCode(phone));
         click(login, R.id.login_confirm);
         waitFor("the login to finish", login::isFinishing);
-        return follow(login, MainActivity.class);
+        return login;
     }
 
     /** Runs the main looper until the condition holds (answers come back from other threads). */

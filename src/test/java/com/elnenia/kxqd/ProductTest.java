@@ -433,13 +433,7 @@ public class ProductTest {
     }
 
     private static Activity signIn(String phone) {
-        com.elnenia.kxqd.view.activity.LoginActivity login = Robolectric.buildActivity(com.elnenia.kxqd.view.activity.LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
-        Host.click(login, R.id.login_get_code);
-        Host.waitFor("the SMS code", () -> Host.backend().lastCode(phone) != null);
-        ((EditText) login.findViewById(R.id.login_code)).setText(Host.backend().lastCode(phone));
-        Host.click(login, R.id.login_confirm);
-        Host.waitFor("the login", login::isFinishing);
+        com.elnenia.kxqd.view.activity.LoginActivity login = Host.logIn(phone);
         Activity main;
         if (Host.PHONE.equals(phone)) {
             main = Host.follow(login, MainActivity.class);

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import com.aliyun.sls.android.producer.Log;
 import com.elnenia.imagepreview.ImagePreviewAndEditActivity;
-import com.elnenia.kxqd.constant.KxConstant;
 import com.elnenia.kxqd.utils.SPreferencesUtil;
 import com.elnenia.kxqd.utils.UserUtil;
 import com.elnenia.kxqd.view.activity.AuthActivity;
@@ -67,8 +66,6 @@ public class ShellTest {
     @Before
     public void setUp() {
         Host.prepare();
-        KxConstant.uriType = null;
-        KxApp.isExit = false;
     }
 
     // ---------------------------------------------------------------- jobs
