@@ -776,7 +776,7 @@ public final class StandInBackend {
             info.addProperty("city", s(b, "city"));
             info.addProperty("background_url", s(b, "background_url"));
             info.addProperty("rate", rate);
-            info.addProperty("price", d(b, "price", 0));
+            info.addProperty("price", d(b, "price", 0) + d(b, "increase_price", 0)); // the app reads price as the total
             info.addProperty("increase_price", d(b, "increase_price", 0));
             for (String k : PRODUCT_INTS) {
                 info.addProperty(k, i(b, k, 0));

@@ -2,6 +2,7 @@ package com.elnenia.kxqd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -225,7 +226,7 @@ public class ProductTest {
         assertEquals(8000, saved.get("wage_month").getAsInt());
         assertEquals(22, saved.get("min_age").getAsInt());
         assertEquals(200000, saved.get("max_amount").getAsInt());
-        assertEquals(10.0, saved.get("price").getAsDouble(), 0.001);
+        assertEquals(11.0, saved.get("price").getAsDouble(), 0.001);      // price is the total the app reads
         assertEquals(1.0, saved.get("increase_price").getAsDouble(), 0.001);
     }
 
@@ -245,6 +246,11 @@ public class ProductTest {
         assertEquals("5万-20万", text(edit, R.id.add_product_money));
         assertEquals("5000", text(edit, R.id.add_pro_wage_month));
         assertEquals("￥25", text(edit, R.id.add_pro_all_money));
+        assertEquals("17", text(edit, R.id.add_product_number));  // the saved total less the base of 8
+        String conditions = Host.texts(edit.findViewById(R.id.add_product_ry));
+        for (String s : new String[]{"银行代发", "连续缴纳6个月以上", "650分以上", "有房产", "不限"}) {
+            assertTrue(s + " in " + conditions, conditions.contains(s)); // the titles the add form offers
+        }
         ((EditText) edit.findViewById(R.id.add_product_show_name)).setText("杭州低息贷");
 
         Host.click(edit, R.id.add_product_next);
@@ -259,7 +265,14 @@ public class ProductTest {
         assertEquals("杭州低息贷", saved.get("show_name").getAsString());
         assertEquals(2, saved.get("house").getAsInt());
         assertEquals(3, saved.get("zhima").getAsInt());
-        assertEquals(25.0, saved.get("price").getAsDouble() + saved.get("increase_price").getAsDouble(), 0.001);
+        assertEquals(17.0, saved.get("increase_price").getAsDouble(), 0.001);
+
+        layout(main);
+        row(list, 2).findViewById(R.id.item_tf_product_update).performClick();
+        AddProductActivity again = Host.follow(main, AddProductActivity.class);
+        Host.waitFor("the form again", () -> "杭州低息贷".equals(text(again, R.id.add_product_show_name)));
+        assertEquals("￥25", text(again, R.id.add_pro_all_money));
+        assertEquals("17", text(again, R.id.add_product_number));
     }
 
     @Test
@@ -293,11 +306,13 @@ public class ProductTest {
         Host.waitFor("the leads, once each", () -> rows(leads) == 16);
 
         layout(main);
+        assertNotEquals("未知", ((TextView) row(leads, 0).findViewById(R.id.item_clue_tf_time)).getText().toString());
         leads.findViewHolderForAdapterPosition(0).itemView.performClick();
         OrderDetailActivity detail = Host.follow(main, OrderDetailActivity.class);
         assertEquals(11, detail.getIntent().getIntExtra("id", 0));
         Host.settle(800);
         assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("13900000011"));
+        assertNotEquals("申请时间:未知", text(detail, R.id.order_detail_data));
     }
 
     // ------------------------------------------------------------------ rules and error paths

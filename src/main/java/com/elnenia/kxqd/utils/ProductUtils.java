@@ -1,8 +1,9 @@
 package com.elnenia.kxqd.utils;
 
 /**
- * Labels of a product's customer conditions, by the codes of goods/product/field/list/v2 (the same
- * codes a lead's record carries, see OrderDetailActivity). A code with no label reads "不限".
+ * Labels of a product's customer conditions: the titles goods/product/field/list/v2 offers for its
+ * codes, so the detail and the edit form read what the add form offered. Code 0, or a code with no
+ * label, reads "不限".
  */
 public class ProductUtils {
     private static final String ANY = "不限";
@@ -18,17 +19,17 @@ public class ProductUtils {
 
     //收入形式
     public static String paymentForm(int code) {
-        return label(code, new String[]{null, "现金发放", "转账工资", "银行代发", "部分打卡，部分现金"});
+        return label(code, new String[]{null, "银行代发"});
     }
 
     //社保
     public static String socialSecurity(int code) {
-        return label(code, new String[]{"无", "6个月以下", "6个月到12个月", "12个月以上"});
+        return label(code, new String[]{null, null, "连续缴纳6个月以上"});
     }
 
     //公积金
     public static String accumulationFound(int code) {
-        return label(code, new String[]{"无", "6个月以下", "6个月到12个月", "12个月以上"});
+        return label(code, new String[]{null, null, "连续缴纳6个月以上"});
     }
 
     //房产
@@ -43,21 +44,21 @@ public class ProductUtils {
 
     //芝麻分
     public static String zhima(int code) {
-        return label(code, new String[]{"无", null, "小于500", "500~600", "600~650", "650~700", ">700"});
+        return label(code, new String[]{null, null, null, "650分以上"});
     }
 
     //微粒贷额度
     public static String weili(int code) {
-        return label(code, new String[]{"无", "500~3000", "3000~6000", "6000~10000", "10000~30000", "30000~100000", ">100000"});
+        return label(code, new String[]{null, null, "有微粒贷"});
     }
 
     //信用卡额度
     public static String creditCardLimit(int code) {
-        return label(code, new String[]{null, "无", "3000以下", "三千到一万", "一万到三万", "三万以上"});
+        return label(code, new String[]{null, null, null, "3万以上"});
     }
 
     //商业保险
     public static String commercialInsurance(int code) {
-        return label(code, new String[]{null, "无", "投保人寿且投保两年以下", "投保人寿且投保两年以上"});
+        return label(code, new String[]{null, null, "有保单"});
     }
 }
