@@ -157,7 +157,7 @@ public class AccountTest {
         assertTrue(Host.texts(settings.findViewById(R.id.settings_ry)).contains("64.00KB"));
 
         clickRow(settings, "清除缓存");
-        Host.waitFor("the cleared size", () -> Host.texts(settings.findViewById(R.id.settings_ry)).contains("0K"));
+        Host.waitFor("the cleared size", () -> Host.texts(settings.findViewById(R.id.settings_ry)).matches("(?s).*\\b0K.*"));
         assertFalse(junk.exists());
     }
 
