@@ -80,7 +80,9 @@ public class CustomerPresenterImpl implements ICustomerPresenter {
                 if (data.getCode() == 200) {
                     HomeBannerInfo advertisement = new Gson().fromJson(response.body(), new TypeToken<HomeBannerInfo>() {
                     }.getType());
-                    mView.setAdvertisementList(advertisement.getData().getCustomer_list());
+                    if (advertisement.getData() != null) {
+                        mView.setAdvertisementList(advertisement.getData().getCustomer_list());
+                    }
                 }
             }
 
