@@ -32,12 +32,13 @@ public class DeleteAccountPresenterImpl implements IKxDeleteAccountPresenter {
                 mView.hiddenDialog();
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
-                // Only 200 and 401 are acted on; any other code just closes the dialog and shows
-                // nothing.
+                // 200 and 401 are handled specifically; any other code shows the data field.
                 if (data.getCode() == 200) {
                     mView.onDeleteAccountSuccess();
                 } else if (data.getCode() == 401) {
                     mView.onTokenInvalid();
+                } else {
+                    mView.showError("" + data.getData());
                 }
             }
 
