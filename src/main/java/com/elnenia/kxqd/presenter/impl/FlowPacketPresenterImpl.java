@@ -312,6 +312,8 @@ public class FlowPacketPresenterImpl implements FlowPacketPresenter {
                     Type type1 = new TypeToken<RenewBean>(){}.getType();
                     RenewBean renewBean = gson1.fromJson(response.body(),type1);
                     moreActivity.onFlowRenewSuccess(renewBean.getData());
+                }else if(base.getCode() == 401){
+                    moreActivity.onTokenInvalid();
                 }else {
                     moreActivity.showError(""+base.getData());
                 }
@@ -341,6 +343,8 @@ public class FlowPacketPresenterImpl implements FlowPacketPresenter {
                     Type type1 = new TypeToken<RenewBean>(){}.getType();
                     RenewBean renewBean = gson1.fromJson(response.body(),type1);
                     mView.onFlowRenewSuccess(renewBean.getData());
+                }else if(base.getCode() == 401){
+                    mView.onTokenInvalid();
                 }else {
                     mView.showError(""+base.getData());
                 }
