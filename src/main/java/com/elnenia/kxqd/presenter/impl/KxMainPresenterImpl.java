@@ -65,7 +65,9 @@ public class KxMainPresenterImpl implements IKxMainPresenter {
                     HomeBannerInfo homeBannerInfo = new Gson().fromJson(response.body(), new TypeToken<HomeBannerInfo> (){}.getType());
                     // Only the popup list is passed on. The rest of the banner data is not used
                     // here.
-                    mView.onGetMainAdvertSuccess(homeBannerInfo.getData().getPopup_list());
+                    if (homeBannerInfo != null && homeBannerInfo.getData() != null) {
+                        mView.onGetMainAdvertSuccess(homeBannerInfo.getData().getPopup_list());
+                    }
                 }else if(baseData.getCode()==401){
                     mView.onTokenInvalid();
                 } else {
