@@ -469,7 +469,9 @@ public class MemberPresenterImpl implements MemberPresenter {
                     HomeBannerInfo homeBannerInfo = new Gson().fromJson(response.body(), new TypeToken<HomeBannerInfo>() {
                     }.getType());
                     // The list comes from getMember_list inside the HomeBannerInfo data.
-                    memberFragment.setAdvertisementList(homeBannerInfo.getData().getMember_list());
+                    if (homeBannerInfo.getData() != null) {
+                        memberFragment.setAdvertisementList(homeBannerInfo.getData().getMember_list());
+                    }
                 } else if (baseData.getCode() == 401) {
                     // Codes other than 200 and 401 are dropped without any message.
                     memberFragment.onTokenInvalid();
