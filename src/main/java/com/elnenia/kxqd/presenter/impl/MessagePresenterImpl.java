@@ -172,9 +172,8 @@ public class MessagePresenterImpl implements IKxMessagePresenter {
                 if (baseData.getCode() == 200) {
                     RecordBean bean = new Gson().fromJson(response.body(), new TypeToken<RecordBean>() {
                     }.getType());
-                    // This expects a 200 reply to carry a data object with a list. Nothing is
-                    // null-checked before getList().
-                    mView.onGetRecordSuccess(bean.getData().getList());
+                    // A 200 reply without a data object gives the view no callback.
+                    if (null != bean && null != bean.getData()) mView.onGetRecordSuccess(bean.getData().getList());
                 } else if (baseData.getCode() == 401) {
                     mView.onTokenInvalid();
                 } else {
