@@ -123,7 +123,9 @@ public class MinePresenterImpl implements IKxMinePresenter {
                     HomeBannerInfo advertInfo = new Gson().fromJson(response.body(), new TypeToken<HomeBannerInfo>() {
                     }.getType());
                     // Only the my_list part of the banner data goes to the view.
-                    mView.setAdvertisementList(advertInfo.getData().getMy_list());
+                    if (advertInfo != null && advertInfo.getData() != null) {
+                        mView.setAdvertisementList(advertInfo.getData().getMy_list());
+                    }
                 } else if (base.getCode() == 401) {
                     mView.onTokenInvalid();
                 }
@@ -147,9 +149,11 @@ public class MinePresenterImpl implements IKxMinePresenter {
                 if (base.getCode() == 200){
                     FunInfo funInfo=new Gson().fromJson(response.body(), new TypeToken<FunInfo>() {
                     }.getType());
-                    // Both the bar result and the list come from the same data object, which must
-                    // be present on a 200 reply.
-                    mView.setFunctionBarData(funInfo.getData().getMy_bar_result(),funInfo.getData().getMy_list());
+                    // Both the bar result and the list come from the same data object; nothing is
+                    // set when it is absent.
+                    if (funInfo != null && funInfo.getData() != null) {
+                        mView.setFunctionBarData(funInfo.getData().getMy_bar_result(),funInfo.getData().getMy_list());
+                    }
                 }else if (base.getCode()==401){
                     mView.onTokenInvalid();
                 }else{
