@@ -151,7 +151,9 @@ public class MyClassPresenterImpl implements MyClassPresenter {
                 FunInfo baseData = gson.fromJson(response.body(), new TypeToken<FunInfo>() {
                 }.getType());
                 if (baseData.getCode() == 200) {
-                    mView.setFunctionBarData(baseData.getData().getClass_bar_result());
+                    if (baseData.getData() != null) {
+                        mView.setFunctionBarData(baseData.getData().getClass_bar_result());
+                    }
                 } else if (baseData.getCode() == 401) {
                     mView.onTokenInvalid();
                 }
