@@ -51,7 +51,7 @@ public class MyCustomerPresenterImpl implements MyCustomerPresenter {
                     }.getType());
                     // A missing list is sent to the view as null, so onGetRecordSuccess must
                     // accept null.
-                    if (manager != null && manager.getData().getList() != null) {
+                    if (manager != null && manager.getData() != null && manager.getData().getList() != null) {
                         mClueView.onGetRecordSuccess(manager.getData().getList());
                     } else {
                         mClueView.onGetRecordSuccess(null);
