@@ -180,7 +180,7 @@ public class ProductPresenterImpl implements ProductPresenter {
                     RecordBean recordBean = new Gson().fromJson(response.body(), new TypeToken<RecordBean>() {}.getType());
                     // Both a null bean and a null list reach the view as null, so
                     // onGetRecordSuccess must accept null as "no records".
-                    if(recordBean!=null&&recordBean.getData().getList()!=null){
+                    if(recordBean!=null&&recordBean.getData()!=null&&recordBean.getData().getList()!=null){
                           mClueView.onGetRecordSuccess(recordBean.getData().getList());
                     }else {
                         mClueView.onGetRecordSuccess(null);
@@ -219,7 +219,7 @@ public class ProductPresenterImpl implements ProductPresenter {
                        RecordDetailBean recordDetailBean = new Gson().fromJson(response.body(), new TypeToken<RecordDetailBean>() {  }.getType());
                          // Success is reported only when data.info is non-null. The view receives
                          // the data object and its info as separate arguments.
-                         if(recordDetailBean!=null&&recordDetailBean.getData().getInfo()!=null){
+                         if(recordDetailBean!=null&&recordDetailBean.getData()!=null&&recordDetailBean.getData().getInfo()!=null){
                                 // With code 200 but no info, nothing reaches the view beyond the
                                 // hidden dialog.
                                 mOrderView.onGetRecordDetailSuccess(recordDetailBean.getData(),recordDetailBean.getData().getInfo());
