@@ -126,6 +126,9 @@ public class DateFormatUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (oldd == null) {
+            return res;
+        }
         // A time in the future gives a negative difference, which lands in "刚刚".
         int diffSec = (int) ((begin.getTime() - oldd.getTime()) / 1000);
         if (diffSec < seconds_of_1minute) {
