@@ -211,6 +211,7 @@ public class DateUtils {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         long diff = remindDate.getTime() - beginDate.getTime();
             //60*60*1000
@@ -255,6 +256,7 @@ public class DateUtils {
             beginDate = string.parse(syncTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         long diff = endDate.getTime() - beginDate.getTime();
         //60*60*1000
@@ -277,11 +279,11 @@ public class DateUtils {
         int minute = 0;
         // The value is split as a count of seconds: 3725 gives "01:02:05".
         int second = millSec.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }

@@ -317,6 +317,10 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     getTime = DateUtils.getVerifySeconds(time);
                 }
+                // A verification time that does not parse gives null and no countdown.
+                if (getTime == null) {
+                    return;
+                }
 
                 // The formatted time must have at least three colon-separated parts (hours,
                 // minutes, seconds). Fewer parts would make the [1] or [2] lookup throw.
