@@ -161,8 +161,7 @@ public class ChargeBackActivity extends BaseActivity {
         param.put("house",stringList.contains("house")?1:0);
         param.put("car",stringList.contains("car")?1:0);
         param.put("zhima",stringList.contains("zhima")?1:0);
-        // isSelectXs flips as soon as it is tapped, but the server only sees it on the next
-        // request.
+        // isSelectXs changes only when the filter popup is confirmed.
         param.put("new_order",isSelectXs?1:0);
         mPresenter.selectRecordList(param);
         Log.i("selectRecord2222", "selectRecord: " + param);
@@ -305,11 +304,12 @@ public class ChargeBackActivity extends BaseActivity {
                 optionAdapter.notifyDataSetChanged();
             }
         });
+        final boolean[] pendingXs = {isSelectXs};
         pop_select_xs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isSelectXs =!isSelectXs;
-                if (isSelectXs){
+                pendingXs[0] =!pendingXs[0];
+                if (pendingXs[0]){
                     pop_select_xs.setBackgroundResource(R.drawable.bg_gra_three_two);
                 }else {
                     pop_select_xs.setBackgroundResource(R.drawable.bg_gra_three);
@@ -320,6 +320,7 @@ public class ChargeBackActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // stringList is rebuilt from the flags, then paging restarts from page 1.
+                isSelectXs = pendingXs[0];
                 stringList.clear();
                 for (int i = 0;i<value.size();i++){
                     if (value.get(i).isSelect()){
