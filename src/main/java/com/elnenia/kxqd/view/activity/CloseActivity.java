@@ -27,7 +27,7 @@ public class CloseActivity extends Activity {
         setContentView(R.layout.activity_close);
 
         // Static reference to the most recently created instance, overwritten on every onCreate
-        // and never cleared here.
+        // and cleared in onDestroy.
         instance = this;
         close_content = findViewById(R.id.close_content);
         close_confirm = findViewById(R.id.close_confirm);
@@ -58,5 +58,13 @@ public class CloseActivity extends Activity {
 
     public void onStatus(){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
