@@ -155,6 +155,7 @@ public class CouponEnableActivity extends BaseActivity implements ICouponEnableV
      * to the RecyclerView's current height, and then reused on every later empty result.
      */
     public void showCoupons(List<Coupon> coupons) {
+        couponList.addAll(coupons);
         adapter.p().e(false);
         adapter.a_4.b();
         if (errorView != null) {
