@@ -147,6 +147,7 @@ public class CouponRechargeActivity extends BaseActivity implements ICouponRecha
      */
     public void showCoupons(List<Coupon> coupons) {
         adapter.p().e(false);
+        couponList.addAll(coupons);
         adapter.a_4.b();
         if (errorView != null) {
             adapter.v(errorView);
