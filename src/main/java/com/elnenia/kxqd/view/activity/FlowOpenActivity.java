@@ -158,9 +158,10 @@ public class FlowOpenActivity extends BaseActivity {
             tvList.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A chip click copies its city into the search field and reloads. page is left
-                    // as it is here, unlike the select button.
+                    // A chip click copies its city into the search field and reloads from the
+                    // first page, like the select button.
                     flow_open_city_name.setText(tvList.get(finalI).getText().toString());
+                    page = 1;
                     flowCityList();
                 }
             });
@@ -277,6 +278,7 @@ public class FlowOpenActivity extends BaseActivity {
         TextView dialog_flow_open_yj = inflate.findViewById(R.id.dialog_flow_open_yj);
         LinearLayout ll = inflate.findViewById(R.id.pay_xy_line);
         ImageView pay_xy_status = inflate.findViewById(R.id.pay_xy_status);
+        pay_xy_status.setBackgroundResource(isSelect ? R.drawable.pay_xy_select_true : R.drawable.pay_xy_select_false);
         TextView pay_xy = inflate.findViewById(R.id.pay_xy);
 
 
@@ -376,7 +378,7 @@ public class FlowOpenActivity extends BaseActivity {
 
     /**
      * Page count is the ceiling of count / pageSize: 17 items give 3 pages, 16 give 2. On an empty
-     * or null list the label shows "1/1页", but pageLimit keeps its previous value.
+     * or null list the label shows "1/1页" and pageLimit is set to 1.
      */
     public void onFlowCitySuccess(FlowCityBean.DataBean dataBean) {
         if (dataBean.getList() != null && dataBean.getCount() > 0) {
@@ -387,6 +389,7 @@ public class FlowOpenActivity extends BaseActivity {
             }
             flow_open_page.setText(page + "/" + pageLimit + "页");
         } else {
+            pageLimit = 1;
             flow_open_page.setText("1/1页");
         }
         flowOpenAdapter.setNewInstance(dataBean.getList());
