@@ -76,7 +76,7 @@ public class GetCusActivity extends BaseActivity {
                 } else if (get_cus_four.getText().toString().trim().length() != 11) {
                     showError("请检查手机号格式是否正确！");
                 } else {
-                    // Values are sent as typed, untrimmed, although the checks trimmed them.
+                    // Values other than the phone are sent as typed, untrimmed, although the checks trimmed them.
                     // province comes from the picker rather than the text view, and it is set only
                     // after a pick.
                     Map<String, Object> params = new HashMap<>();
@@ -84,7 +84,7 @@ public class GetCusActivity extends BaseActivity {
                     params.put("mechanism", get_cus_one.getText().toString());
                     params.put("province", province);
                     params.put("city", get_cus_two.getText().toString());
-                    params.put("mobile", get_cus_four.getText().toString());
+                    params.put("mobile", get_cus_four.getText().toString().trim());
                     Log.i("intentionCreate", "onClick: " + params);
                     presenter.intentionCreate(params);
 
