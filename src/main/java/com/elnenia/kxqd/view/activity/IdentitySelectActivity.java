@@ -64,13 +64,16 @@ public class IdentitySelectActivity extends BaseActivity {
     }
 
     /**
-     * Sends the id of the entry at pos as select_id. With no tap this is the first entry, so
-     * dataBeans must already be loaded and non-empty.
+     * Sends the id of the entry at pos as select_id. With no tap this is the first entry; nothing
+     * is sent until dataBeans is loaded and non-empty.
      */
     @OnClick(R.id.identity_select_confirm)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.identity_select_confirm:
+                if (dataBeans == null || dataBeans.isEmpty()) {
+                    break;
+                }
                 AliLogUtil.setLog(this, "点击进入首页","身份选择页面", "进入首页","");
                 Map<String, Integer> params = new HashMap<>();
                 params.put("select_id", dataBeans.get(pos).getId());
