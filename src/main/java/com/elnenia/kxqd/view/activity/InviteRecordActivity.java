@@ -95,7 +95,7 @@ public class InviteRecordActivity extends BaseActivity implements InviteRecordVi
             }
         });
 
-        mInviteRecordRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        mInviteRecordRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recordList = new ArrayList<>();
         adapter = new InviteRecordAdapter(recordList);
         // Load-more raises the page before loading, so with a first load of page 1 it next asks
@@ -143,7 +143,7 @@ public class InviteRecordActivity extends BaseActivity implements InviteRecordVi
         request.a(callback);
     }
 
-    @OnClick
+    @OnClick({R.id.this_month_radio_button, R.id.history_record_radio_button})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.this_month_radio_button:
@@ -189,6 +189,7 @@ public class InviteRecordActivity extends BaseActivity implements InviteRecordVi
      * Any earlier empty view is removed before the check, so at most one is attached at a time.
      */
     public void showRecords(List<InviteRecord> recordList) {
+        this.recordList.addAll(recordList);
         adapter.p().e(false);
         adapter.a_4.b();
 
