@@ -127,6 +127,9 @@ public class Main2Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @OnClick({R.id.bottom_button})
@@ -152,6 +155,11 @@ public class Main2Activity extends BaseActivity {
     private boolean showHome() {
         mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (null == mHomeFragment) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.frame_layout) {
+                    mFragmentTransaction.hide(fragment);
+                }
+            }
             mHomeFragment = new MyClassFragment();
             mFragmentTransaction.add(R.id.frame_layout, mHomeFragment);
             mFragmentList.add(mHomeFragment);
