@@ -403,6 +403,13 @@ public class MainActivity extends BaseActivity {
 	}
 
 	private void hiddenFragment(final FragmentTransaction fragmentTransaction) {
+		for (Fragment fragment : getSupportFragmentManager().getFragments())
+		{
+			if (fragment != null && fragment.getId() == R.id.frame_layout && !mFragmentList.contains(fragment))
+			{
+				fragmentTransaction.hide(fragment);
+			}
+		}
 		for (int i = 0; i < mFragmentList.size(); i++)
 		{
 			if (mFragmentList.get(i) != null)
