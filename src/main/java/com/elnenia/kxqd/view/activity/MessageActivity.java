@@ -50,6 +50,7 @@ public class MessageActivity extends BaseActivity implements IKxMessageView {
     private MessageAdapter mMessageAdapter;
     private View mEmptyView;
     private IKxMessagePresenter mPresenter;
+    private final Map<Integer, Integer> mPendingReads = new HashMap<>();
 
     /**
      * Page numbers start at 1. A full reload resets the page to 1, and each load-more adds one.
@@ -212,6 +213,11 @@ public class MessageActivity extends BaseActivity implements IKxMessageView {
     @Override
     public void onReadMessageSuccess(int position) {
         // Mark only this row read (status 1) and redraw just that row.
+        Integer id = mPendingReads.remove(position);
+        if (id == null || position < 0 || position >= mMessageList.size()
+                || id.intValue() != mMessageList.get(position).getId()) {
+            return;
+        }
         mMessageList.get(position).setStatus(1);
         mMessageAdapter.notifyItemChanged(position);
     }
@@ -240,6 +246,7 @@ public class MessageActivity extends BaseActivity implements IKxMessageView {
     private void readMessage(int id, int position) {
         Map<String, Integer> params = new HashMap<>();
         params.put("id", id);
+        mPendingReads.put(position, id);
         mPresenter.readMessage(params, position);
     }
 }
