@@ -171,11 +171,12 @@ public class MoreFlowActivity extends BaseActivity {
 
 
     /**
-     * The count restarts at 1 for each dialog. money, describe and sCity are stored in fields
-     * because the payment-failure screen reads them later.
+     * The count restarts at 1 and the agreement unticked for each dialog. money, describe and
+     * sCity are stored in fields because the payment-failure screen reads them later.
      */
     private void flowPayDialog(Context context, final RenewBean.DataBean dataBean) {
         num = 1;
+        isSelect = false;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_flow_open_pay, null);
         final ApplicationDialog mTipDialog = new ApplicationDialog.Builder(context, R.style.dialog_from_bottom_anim)
                 .setContentView(view)
