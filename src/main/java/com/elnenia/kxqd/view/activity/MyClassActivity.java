@@ -201,6 +201,7 @@ public class MyClassActivity extends BaseActivity {
             public void onRefresh() {
                 // The tag callback also refetches the ads, so this refreshes tags, ads, banner and
                 // function bar together.
+                page = 1;
                 setTagsList();
                 mPresenter.getAdvertisementList();
                 setList();
@@ -507,7 +508,7 @@ public class MyClassActivity extends BaseActivity {
         // The previous placeholder is removed first so repeated empty results do not stack several
         // headers.
         if (mEmptyView != null) {
-            myClassAdapter.removeHeaderView(mEmptyView);
+            myClassAdapter.removeAllHeaderView();
         }
         if (myClassAdapter.getData().size() == 0) {
             // The placeholder is a header sized to the list's current height so it fills the
