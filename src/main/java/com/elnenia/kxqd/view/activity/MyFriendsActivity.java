@@ -183,6 +183,9 @@ public class MyFriendsActivity extends BaseActivity {
         //上传数据
         AliLogUtil.setLog(this,"点击复制链接按钮","我的好友详情页面","复制链接","");
         // Copies the bare link, without the display prefix.
+        if (myLine == null) {
+            return;
+        }
         CopyToClipboard(this,myLine);
         ToastUtil.showToast(this,"复制成功");
     }
@@ -192,6 +195,9 @@ public class MyFriendsActivity extends BaseActivity {
         //上传数据
         AliLogUtil.setLog(this,"点击复制邀请码","我的好友详情页面","复制邀请码","");
         // 复制邀请码
+        if (myCode == null) {
+            return;
+        }
         CopyToClipboard(this,myCode);
         ToastUtil.showToast(this,"复制成功");
 
