@@ -92,7 +92,7 @@ public class RechargeActivity extends BaseActivity implements IKxRechargeView {
     private static final int REQUEST_CODE_RECHARGE_RESULT = 2;
     /**
      * 1 selects Alipay and 2 selects WeChat. Alipay is selected from the start until the WeChat
-     * entry is tapped.
+     * entry is tapped, or WeChat is selected when it is the only method offered.
      */
     private int payId = 1;
 
@@ -254,6 +254,11 @@ public class RechargeActivity extends BaseActivity implements IKxRechargeView {
                 mAlipayV.setVisibility(View.VISIBLE);
             } else {
                 mAlipayV.setVisibility(View.GONE);
+                if (weChat) {
+                    payId = 2;
+                    mAlipayCheckboxIv.setImageResource(R.drawable.ttqd_icon_login_checkbox_normal);
+                    mWechatCheckboxIv.setImageResource(R.drawable.recharge_check);
+                }
             }
 
             if (weChat) {
