@@ -94,10 +94,10 @@ public class WebViewActivity extends BaseActivity implements IKxWebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i(TAG, "shouldOverrideUrlLoading: " + url);
-                // Any URL that contains "tel:" opens a call dialog. The number is everything after
+                // Any URL that starts with "tel:" opens a call dialog. The number is everything after
                 // the first four characters, so "tel:12345" gives "12345", and the scheme has to
                 // sit at the very start.
-                if (url.contains("tel:")) {
+                if (url.startsWith("tel:")) {
                     final String phone = url.substring(4);
                     CallPhoneDialog.buildCallPhoneDialog(WebViewActivity.this, phone);
                     return true;
