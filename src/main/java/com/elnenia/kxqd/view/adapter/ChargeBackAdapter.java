@@ -101,6 +101,8 @@ public class ChargeBackAdapter extends BaseQuickAdapter<RecordBean.DataBean.List
 
         ImageView item_charge_back_confirm = (ImageView) helper.getView(R.id.item_charge_back_confirm);
         Log.i("myListBean", "convert: "+item.getOrder_status());
+        item_charge_back_st.setText("");
+        item_charge_back_confirm.setBackgroundResource(0);
         // Statuses 20, 21 and 22 also set the confirm image. Statuses 10 and 11 set only the text.
         switch (item.getOrder_status()){
 
