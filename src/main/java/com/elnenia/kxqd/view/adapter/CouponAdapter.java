@@ -34,6 +34,7 @@ public class CouponAdapter extends BaseQuickAdapter<Coupon.DataBean, BaseViewHol
         holder.setText(R.id.coupon_date, "有效期至:" + dataBean.getEnd_time().substring(0, dataBean.getEnd_time().indexOf("+")).replace("T", " "));
         // Status is compared as a string, so it must be "1" and not the number 1. A null status
         // matches none of the branches.
+        holder.getView(R.id.item_coupon_btn).setOnClickListener(null);
         if (TextUtils.equals("1", dataBean.getStatus())) {
             holder.setBackgroundResource(R.id.kx_item_line, R.drawable.coupon_stat_no_used_bg);
             holder.setBackgroundResource(R.id.item_coupon_btn, R.drawable.coupon_stat_no_used);
