@@ -26,9 +26,8 @@ public class FlowOpenAdapter extends BaseQuickAdapter<FlowCityBean.DataBean.List
         holder.setText(R.id.item_flow_city_province, dataBean.getProvince_name())
               .setText(R.id.item_flow_city_city, dataBean.getCity_name())
               .setText(R.id.item_flow_city_num, dataBean.getSurplus_count() + "");
-        // The "可开通" label depends on open_count, but the confirm click checks surplus_count, so
-        // the two can disagree.
-        if (dataBean.getOpen_count() > 0) {
+        // The "可开通" label depends on surplus_count, the same count the confirm click checks.
+        if (dataBean.getSurplus_count() > 0) {
             holder.setText(R.id.item_flow_city_can_open, "可开通");
         } else {
             holder.setText(R.id.item_flow_city_can_open, "不可开通");
