@@ -33,6 +33,11 @@ public class HomeSnatchOrderAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new HomeSnatchOrderViewHolder(view);
+    }
+
+    @Override
     public void convert(BaseViewHolder helper, Object o) {
         // This cast throws ClassCastException unless the helper really is a
         // HomeSnatchOrderViewHolder.
