@@ -35,12 +35,14 @@ public class MemberTimeAdapter extends BaseQuickAdapter<AA, BaseViewHolder> {
                 helper.setTextColor(R.id.item_member_time_status, Color.parseColor("#FFF16125"));
             }
         } else {
-            // Unselected rows set only colours and background, not the status text.
+            // Unselected rows set the status text, colours and background.
             helper.setTextColor(R.id.item_member_time, Color.parseColor("#FF666666"));
             if (helper.getAdapterPosition() == 0) {
+                helper.setText(R.id.item_member_time_status, "可领取");
                 helper.setTextColor(R.id.item_member_time_status, Color.parseColor("#FFFFFFFF"));
                 helper.setBackgroundResource(R.id.item_member_time_status, R.drawable.bg_member_time_false);
             } else {
+                helper.setText(R.id.item_member_time_status, "待开放");
                 helper.setTextColor(R.id.item_member_time_status, Color.parseColor("#FF999999"));
                 helper.setBackgroundResource(R.id.item_member_time_status, R.color.transparent);
             }
