@@ -1,6 +1,8 @@
 package com.elnenia.kxqd.view.dialog;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ public class AutomaticOrderDialog {
         // already-visible dialog then go to the newest listener.
         mOnConfirmClickListener = onConfirmClickListener;
         mActivity = activity;
+        releaseOnDestroy(activity);
         if (requestDialog != null && requestDialog.isShowing()) {
             // Returns null rather than the visible dialog, so callers must handle null.
             return null;
@@ -79,6 +82,47 @@ public class AutomaticOrderDialog {
                 requestDialog.dismiss();
             }
         }
+    }
+
+    private static void releaseOnDestroy(final Activity activity) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (mActivity == activity) {
+                    mActivity = null;
+                    mOnConfirmClickListener = null;
+                    requestDialog = null;
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
     }
 
     public interface OnConfirmClickListener {
