@@ -42,6 +42,8 @@ public class LoadingDialog {
                 requestDialog.dismiss();
             }
         }
+        requestDialog = null;
+        mActivity = null;
     }
 
 
