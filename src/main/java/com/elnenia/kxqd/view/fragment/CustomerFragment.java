@@ -345,6 +345,9 @@ public class CustomerFragment extends BaseFragment implements CustomerView {
     }
 
     public void showCustomers(List<CustomerModel> data) {
+        if (data != null) {
+            customers.addAll(data);
+        }
         customerAdapter.getLoadMoreModule().e(false);
         customerAdapter.notifyDataSetChanged();
         if (emptyView != null) {
@@ -372,8 +375,8 @@ public class CustomerFragment extends BaseFragment implements CustomerView {
         params.put("order_status", String.valueOf(orderStatus));
         // The amount range is sent only when both bounds are non-empty and non-zero, as
         // "lower_higher": 1000 and 5000 give "1000_5000".
-        if (!TextUtils.isEmpty(mAmountScopeLowerEt.getText()) && Integer.parseInt(mAmountScopeLowerEt.getText().toString()) != 0
-                && !TextUtils.isEmpty(mAmountScopeHigherEt.getText()) && Integer.parseInt(mAmountScopeHigherEt.getText().toString()) != 0) {
+        if (isNonZeroAmount(mAmountScopeLowerEt.getText())
+                && isNonZeroAmount(mAmountScopeHigherEt.getText())) {
             params.put("amount", mAmountScopeLowerEt.getText().toString() + "_" + mAmountScopeHigherEt.getText().toString());
         }
         // Empty filters are left out of the request rather than sent blank.
@@ -392,6 +395,17 @@ public class CustomerFragment extends BaseFragment implements CustomerView {
         request.headers("Json-Web-Token", token);
         request.params(params);
         request.execute(callback);
+    }
+
+    private static boolean isNonZeroAmount(CharSequence text) {
+        if (TextUtils.isEmpty(text)) {
+            return false;
+        }
+        try {
+            return Integer.parseInt(text.toString()) != 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public void showLoading() {
