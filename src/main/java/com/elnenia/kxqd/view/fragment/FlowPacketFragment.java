@@ -95,6 +95,8 @@ public class FlowPacketFragment extends BaseFragment {
     //续费
     private String llbId;
     private String llbContext;
+    //轮播图是否有数据
+    private boolean hasBanner;
 
     @Override
     protected View setContentView(LayoutInflater inflater, ViewGroup container) {
@@ -200,8 +202,7 @@ public class FlowPacketFragment extends BaseFragment {
 
     /**
      * When there is at least one opened packet, the section is shown and the banner is hidden.
-     * When there are none, only the section is hidden. Nothing in this class makes the banner
-     * visible again.
+     * When there are none, the section is hidden and the banner is shown if it has data.
      */
     public void onFlowOpenSuccess(List<FlowOpenBean.DataBean> data) {
         if (data != null && data.size() > 0) {
@@ -209,6 +210,9 @@ public class FlowPacketFragment extends BaseFragment {
             mXBanner.setVisibility(View.GONE);
         } else {
             flow_packet_my.setVisibility(View.GONE);
+            if (hasBanner) {
+                mXBanner.setVisibility(View.VISIBLE);
+            }
         }
         // The list is passed even when it is null or empty, so the earlier rows are replaced.
         myFlowPacketAdapter.setNewInstance(data);
@@ -226,8 +230,10 @@ public class FlowPacketFragment extends BaseFragment {
      * The banner is filled only for a non-empty list; otherwise it is hidden.
      */
     public void setAdvertisementList(List<WelfareInfo> data) {
+        hasBanner = data != null && data.size() > 0;
         if (data != null && data.size() > 0) {
             mXBanner.setBannerData(data);
+            mXBanner.setVisibility(flow_packet_my.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
             //设置XBanner滑动动画
             mXBanner.setPageTransformer(Transformer.Default);
@@ -292,6 +298,7 @@ public class FlowPacketFragment extends BaseFragment {
         final TextView dialog_flow_open_yj = view.findViewById(R.id.dialog_flow_open_yj);
         LinearLayout xyLayout = view.findViewById(R.id.pay_xy_line);
         final ImageView pay_xy_status = view.findViewById(R.id.pay_xy_status);
+        pay_xy_status.setBackgroundResource(isSelect ? R.drawable.pay_xy_select_true : R.drawable.pay_xy_select_false);
         TextView xyText = view.findViewById(R.id.pay_xy);
 
         dialog_flow_open_money.setText(data.getFlow_discount_price());
