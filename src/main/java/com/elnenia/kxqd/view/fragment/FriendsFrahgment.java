@@ -93,14 +93,14 @@ public class FriendsFrahgment extends BaseFragment {
 
     /**
      * Receives one page of results. The hosting activity must be a MyFriendsActivity, or the casts
-     * below fail. A null or empty list shows the empty-state panel.
+     * below fail. A null or empty first page shows the empty-state panel.
      */
     public void setInviteList(InvitationInfo.DataBean data) {
         if (data.getInvite_list() != null && data.getInvite_list().size() > 0) {
             my_invitation_line.setVisibility(View.VISIBLE);
             my_invitation_re.setVisibility(View.GONE);
 
-        } else {
+        } else if (page == 1) {
             my_invitation_line.setVisibility(View.GONE);
             my_invitation_re.setVisibility(View.VISIBLE);
         }
