@@ -396,9 +396,9 @@ public class HomeFragment extends BaseFragment {
         if (tag != null) {
             BannerClickUtil.setClick(getActivity(), tag.getTitle(), tag.getLink_url());
 
-            // mUserinfo is dereferenced here, so a tile click needs user info to have loaded
-            // first. A tile with no tag (fewer than four functions returned) does nothing.
-            if (mUserinfo.getAdvanced_kyc_status() == 1 && mUserinfo.getDeposit_status() > 0) {
+            // Until user info has loaded, the click is logged as unverified. A tile with no tag
+            // (fewer than four functions returned) does nothing.
+            if (mUserinfo != null && mUserinfo.getAdvanced_kyc_status() == 1 && mUserinfo.getDeposit_status() > 0) {
                 AliLogUtil.setLog(getContext(), "4大金刚", "tab1-首页", tag.getTitle(), "已认证," + sPreferencesUtil.getUserType());
             } else {
                 AliLogUtil.setLog(getContext(), "4大金刚", "tab1-首页", tag.getTitle(), "未认证," + sPreferencesUtil.getUserType());
@@ -429,9 +429,9 @@ public class HomeFragment extends BaseFragment {
                 startActivity(Main2Activity.class);
                 break;
             case R.id.home_ad_iv:
-                // mUserinfo must already be loaded. The verified or unverified suffix in the log
-                // uses the same rule as onGetUserinfoSuccess.
-                if (mUserinfo.getAdvanced_kyc_status() == 1 && mUserinfo.getDeposit_status() > 0) {
+                // Until mUserinfo is loaded, the unverified suffix is used. The verified or
+                // unverified suffix in the log uses the same rule as onGetUserinfoSuccess.
+                if (mUserinfo != null && mUserinfo.getAdvanced_kyc_status() == 1 && mUserinfo.getDeposit_status() > 0) {
                     AliLogUtil.setLog(getContext(), "首页悬浮", "tab1-首页", "客服", "已认证," + sPreferencesUtil.getUserType());
                 } else {
                     AliLogUtil.setLog(getContext(), "首页悬浮", "tab1-首页", "客服", "未认证," + sPreferencesUtil.getUserType());
@@ -736,11 +736,16 @@ public class HomeFragment extends BaseFragment {
                     showError("请输入预算金额");
                     return;
                 }
-                // Both texts must parse as numbers, or Float.valueOf throws NumberFormatException
-                // (for example, input "."). Example: a budget of "150" against a balance of
-                // "100.5" is rejected.
-                if (Float.valueOf(set_yu_et.getText().toString()) > Float.valueOf(home_balance.getText().toString())) {
-                    showError("预算金额不能大于余额");
+                // Both texts must parse as numbers. Text that does not parse (for example, input
+                // ".") is rejected with the same prompt as empty input. Example: a budget of "150"
+                // against a balance of "100.5" is rejected.
+                try {
+                    if (Float.valueOf(set_yu_et.getText().toString()) > Float.valueOf(home_balance.getText().toString())) {
+                        showError("预算金额不能大于余额");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    showError("请输入预算金额");
                     return;
                 }
                 if (mYsDialog != null && mYsDialog.isShowing()) {
@@ -879,6 +884,8 @@ public class HomeFragment extends BaseFragment {
      * 设置近14天数量
      */
     public void setNumCount(List<BarChartBean.DataBean> thirtyData) {
+        moneyList.clear();
+        timeList.clear();
         for (int i = 0; i < thirtyData.size(); i++) {
             // moneyList is filled before setBarChart, because setBarChart reads its maximum.
             moneyList.add(thirtyData.get(i).getMoney());
@@ -908,7 +915,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void setAdvertisementList(List<WelfareInfo> data) {
-        Log.i("setAdvertisementList", "setAdvertisementList: " + data.size());
+        Log.i("setAdvertisementList", "setAdvertisementList: " + (data == null ? "null" : data.size()));
         if (data != null && data.size() > 0) {
             mXBanner.setVisibility(View.VISIBLE);
             mXBanner.setBannerData(data);
