@@ -86,9 +86,9 @@ public class InvitationFragment extends BaseFragment {
     }
 
     public void setInviteList(InvitationInfo.DataBean data){
-         // The visibility is decided from this response alone, on every page. A null or empty list
+         // The visibility is decided from the first page only. A null or empty first page
          // shows my_invitation_re.
-         if(data.getInvite_list()==null||data.getInvite_list().size()<=0){
+         if(page == 1 && (data.getInvite_list()==null||data.getInvite_list().size()<=0)){
              my_invitation_line.setVisibility(View.GONE);
              my_invitation_re.setVisibility(View.VISIBLE);
 
