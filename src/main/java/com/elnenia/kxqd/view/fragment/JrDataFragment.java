@@ -80,7 +80,7 @@ public class JrDataFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Cleared first because onGetJrDataSuccess appends.
+                // Cleared first so the old rows are gone while the request runs.
                 mJrDataList.clear();
                 selectJrData();
             }
@@ -120,6 +120,7 @@ public class JrDataFragment extends BaseFragment {
      */
     public void onGetJrDataSuccess(List<JrDataBean.DataBean> data) {
         // A null response is treated like an empty one.
+        mJrDataList.clear();
         if (data!= null){
             mJrDataList.addAll(data);
         }
