@@ -314,7 +314,7 @@ public class MemberNotFragment extends BaseFragment {
         member_not_money.setText("￥" + dataBean.getOriginal_amount());
         member_not_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
         member_not_type_price.setText(dataBean.getFinal_amount());
-        member_not_type_money.setText(dataBean.getFinal_amount());
+        member_not_type_money.setText(dataBean.getOriginal_amount());
         member_not_type.setText("" + dataBean.getName());
 
 
@@ -407,6 +407,9 @@ public class MemberNotFragment extends BaseFragment {
      * @param context
      */
     private void flowPayDialog(Context context) {
+        if (dataPrice == null) {
+            return;
+        }
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_member_pay, null);
         TextView dialog_member_pay_title = (TextView) v.findViewById(R.id.dialog_member_pay_title);
         TextView dialog_member_pay_price = (TextView) v.findViewById(R.id.dialog_member_pay_price);
@@ -415,6 +418,7 @@ public class MemberNotFragment extends BaseFragment {
         LinearLayout pay_xy_line = (LinearLayout) v.findViewById(R.id.pay_xy_line);
         ImageView pay_xy_status = (ImageView) v.findViewById(R.id.pay_xy_status);
         TextView tv = (TextView) v.findViewById(R.id.pay_xy);
+        pay_xy_status.setBackgroundResource(isSelect ? R.drawable.pay_xy_select_true : R.drawable.pay_xy_select_false);
 
         dialog_member_pay_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
 
