@@ -221,6 +221,10 @@ public class MineFragment extends BaseFragment implements IKxMineView {
                 switch (kxSPreferencesUtil.getVerifyStatus()) {
                     //未认证
                     default:
+                        if (mUserinfo == null) {
+                            selectUserinfo();
+                            break;
+                        }
                         Bundle bundle = new Bundle();
                         // mUserinfo is only assigned in onGetUserinfoSuccess, so this branch reads
                         // whatever profile that callback last stored.
@@ -476,6 +480,10 @@ public class MineFragment extends BaseFragment implements IKxMineView {
                                 // Unlike the mine_no_ver handler, is_sign 3 here opens
                                 // AuthTwoActivity with type 0, and 4 opens AuthActivity with type
                                 // 1. Any other value opens nothing.
+                                if (mUserinfo == null) {
+                                    selectUserinfo();
+                                    break;
+                                }
                                 switch (mUserinfo.getIs_sign()){
                                     case 0:
                                         if (3 == mUserinfo.getRole()) {
