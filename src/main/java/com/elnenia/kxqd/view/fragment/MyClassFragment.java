@@ -208,6 +208,7 @@ public class MyClassFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 page ++;
+                selectLoanList(type);
             }
         });
         // Pull-to-refresh is only allowed while the app bar is fully expanded
@@ -329,6 +330,7 @@ public class MyClassFragment extends BaseFragment {
         if (data == null){
             mXBanner.setVisibility(View.GONE);
         }else {
+            mXBanner.setVisibility(View.VISIBLE);
             mXBanner.setBannerData(data);
             mXBanner.setPageTransformer(Transformer.Default);
             mXBanner.loadImage(new XBanner.XBannerAdapter() {
@@ -425,7 +427,7 @@ public class MyClassFragment extends BaseFragment {
         classPosterAdapter.notifyDataSetChanged();
         // Removes the previous empty view first, so the adapter never carries more than one.
         if (mEmptyView != null) {
-            classPosterAdapter.removeHeaderView(mEmptyView);
+            classPosterAdapter.removeAllHeaderView();
         }
         if (classPosterAdapter.getData().size() == 0) {
             // Shown as a header sized to the list's current height, so the message fills the
@@ -460,7 +462,7 @@ public class MyClassFragment extends BaseFragment {
         myClassAdapter.notifyDataSetChanged();
         // mEmptyView is shared by both lists and tracks only the most recently inflated one.
         if (mEmptyView != null) {
-            myClassAdapter.removeHeaderView(mEmptyView);
+            myClassAdapter.removeAllHeaderView();
         }
         if (myClassAdapter.getData().size() == 0) {
             mEmptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty_page, my_class_ry, false);
