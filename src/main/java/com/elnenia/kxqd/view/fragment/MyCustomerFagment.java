@@ -70,6 +70,7 @@ public class MyCustomerFagment extends BaseFragment {
     protected void initView() {
         // The order here must match the indexes used in onClick and setColor: 0 all, 1 sh, 2 yt, 3
         // bh. The same index is sent as "type".
+        tvList.clear();
         tvList.add(my_customer_tv_all);
         tvList.add(my_customer_tv_sh);
         tvList.add(my_customer_tv_yt);
