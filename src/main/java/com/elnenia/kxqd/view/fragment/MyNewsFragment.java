@@ -609,9 +609,15 @@ public class MyNewsFragment extends BaseFragment {
             case "event_refresh_news"://刷新我的消息页面
                 page = 1;
 
-                mRecordList.clear();
-                newsAdapter.notifyDataSetChanged();
-                selectRecord();
+                if (typeStatus == 2) {
+                    mMessageList.clear();
+                    mMessageAdapter.notifyDataSetChanged();
+                    selectMessage();
+                } else {
+                    mRecordList.clear();
+                    newsAdapter.notifyDataSetChanged();
+                    selectRecord();
+                }
 
                 mPresenter.followupCount();
                 selectCount();
