@@ -305,7 +305,7 @@ public class OrderDeliveryFragment extends BaseFragment {
     }
 
     public void showToast(String msg) {
-        y.K0(f(), null);
+        y.K0(f(), msg);
     }
 
     @Override
