@@ -247,7 +247,7 @@ public class OrderPushFragment extends BaseFragment {
     }
 
     public void showMessage(String message) {
-        ScreenUtils.showToast(getActivity(), null);
+        ScreenUtils.showToast(getActivity(), message);
     }
 
     public void showTip() {
@@ -266,7 +266,7 @@ public class OrderPushFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.reset, R.id.push_switch, R.id.city_view, R.id.confirm, R.id.time_view})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.reset:
@@ -382,6 +382,7 @@ public class OrderPushFragment extends BaseFragment {
                     timeDialogBuilder.params.cancelOnTouchOutside = true;
                     timeDialogBuilder.setCancelable(true);
                     timeDialog = timeDialogBuilder.create();
+                    timeDialog.show();
                 } else {
                     ScreenUtils.showToast(getActivity(), "打开推送开关才可设置");
                 }
