@@ -175,7 +175,7 @@ public class IDCardVerifyActivity extends BaseActivity implements IDCardVerifyVi
         }
     }
 
-    @OnClick
+    @OnClick({R.id.idcard_front, R.id.idcard_back, R.id.idcard_hand, R.id.next_step})
     public void onClick(View view) {
         Activity activity;
         switch (view.getId()) {
