@@ -111,6 +111,7 @@ public class MyNewsFragment extends BaseFragment {
     private List<RecordBean.DataBean.ListBean> mRecordList;
     private List<MessageBean.DataBean> mMessageList;
     private MessageAdapter mMessageAdapter;
+    private final Map<Integer, Integer> mPendingReads = new HashMap<>();
     private boolean isSelectXs;
     private int typeStatus = 0;
     private int type = 0;
@@ -274,6 +275,7 @@ public class MyNewsFragment extends BaseFragment {
     private void readMessage(int id, int postion) {
         Map<String, Integer> map = new HashMap<>();
         map.put("id", id);
+        mPendingReads.put(postion, id);
         mPresenter.readMessage(map, postion);
     }
 
@@ -563,11 +565,12 @@ public class MyNewsFragment extends BaseFragment {
             }
         });
 
+        final boolean[] pendingXs = {isSelectXs};
         pop_select_xs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isSelectXs = !isSelectXs;
-                if (isSelectXs) {
+                pendingXs[0] = !pendingXs[0];
+                if (pendingXs[0]) {
                     pop_select_xs.setBackgroundResource(R.drawable.bg_gra_three_two);
                 } else {
                     pop_select_xs.setBackgroundResource(R.drawable.bg_gra_three);
@@ -577,6 +580,7 @@ public class MyNewsFragment extends BaseFragment {
         pop_select_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isSelectXs = pendingXs[0];
                 stringList.clear();
                 for (int i = 0; i < strings.size(); i++) {
                     if (strings.get(i).isSelect()) {
@@ -597,6 +601,11 @@ public class MyNewsFragment extends BaseFragment {
     }
 
     public void onReadMessageSuccess(int postion) {
+        Integer id = mPendingReads.remove(postion);
+        if (id == null || postion < 0 || postion >= mMessageList.size()
+                || id.intValue() != mMessageList.get(postion).getId()) {
+            return;
+        }
         mMessageList.get(postion).setStatus(1);
         mMessageAdapter.notifyItemChanged(postion);
         selectCount();
