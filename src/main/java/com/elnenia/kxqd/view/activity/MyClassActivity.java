@@ -361,6 +361,7 @@ public class MyClassActivity extends BaseActivity {
         if (data == null) {
             mXBanner.setVisibility(View.GONE);
         } else {
+            mXBanner.setVisibility(View.VISIBLE);
             mXBanner.setBannerData(data);
             mXBanner.setPageTransformer(Transformer.Default);
             //加载广告图片
@@ -463,7 +464,7 @@ public class MyClassActivity extends BaseActivity {
         classPosterAdapter.notifyDataSetChanged();
 
         if (mEmptyView != null) {
-            classPosterAdapter.removeHeaderView(mEmptyView);
+            classPosterAdapter.removeAllHeaderView();
         }
         //设置为空页面
         if (classPosterAdapter.getData().size() == 0) {
