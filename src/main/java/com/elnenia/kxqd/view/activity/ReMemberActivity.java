@@ -220,6 +220,7 @@ public class ReMemberActivity extends BaseActivity implements View.OnClickListen
         LinearLayout pay_xy_line = (LinearLayout) v.findViewById(R.id.pay_xy_line);
         final ImageView pay_xy_status = (ImageView) v.findViewById(R.id.pay_xy_status);
         TextView tv = (TextView) v.findViewById(R.id.pay_xy);
+        pay_xy_status.setBackgroundResource(isSelect ? R.drawable.pay_xy_select_true : R.drawable.pay_xy_select_false);
 
         dialog_member_pay_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
 
