@@ -412,7 +412,9 @@ public class FlowPacketPresenterImpl implements FlowPacketPresenter {
                     Type type1 = new TypeToken<HomeBannerInfo>(){}.getType();
                     HomeBannerInfo renewBean = gson1.fromJson(response.body(),type1);
                     // Only the flow list from the banner data is passed on to the fragment.
-                    mView.setAdvertisementList(renewBean.getData().getFlow_list());
+                    if (renewBean.getData() != null) {
+                        mView.setAdvertisementList(renewBean.getData().getFlow_list());
+                    }
                 }else if(base.getCode() == 401){
                     mView.onTokenInvalid();
                 }

@@ -62,7 +62,9 @@ public class HomePresenterImpl implements IKxHomePresenter {
                     FunInfo info = new Gson().fromJson(response.body(), new TypeToken<FunInfo>() {}.getType());
                     // Both lists come from the same data object and are handed over together in
                     // one call.
-                    mView.setFunctionBarData(info.getData().getHome_list(), info.getData().getBottom_list());
+                    if (info.getData() != null) {
+                        mView.setFunctionBarData(info.getData().getHome_list(), info.getData().getBottom_list());
+                    }
 
                 } else if (baseData.getCode() == 401) {
                     mView.onTokenInvalid();
@@ -93,7 +95,9 @@ public class HomePresenterImpl implements IKxHomePresenter {
                 if (baseData.getCode() == 200) {
                     HomeBannerInfo homeBannerInfo = new Gson().fromJson(response.body(), new TypeToken<HomeBannerInfo>() {}.getType());
                     // Only home_list of the banner data is used.
-                    mView.setAdvertisementList(homeBannerInfo.getData().getHome_list());
+                    if (homeBannerInfo.getData() != null) {
+                        mView.setAdvertisementList(homeBannerInfo.getData().getHome_list());
+                    }
                 } else if (baseData.getCode() == 401) {
                     mView.onTokenInvalid();
                 }

@@ -52,7 +52,9 @@ public class KxSettingPresenterImpl implements IKxSettingPresenter {
                 // pass first.
                 FunInfo funInfo = new Gson().fromJson(response.body(), new TypeToken<FunInfo>(){}.getType());
                 if (funInfo.getCode() == 200){
-                    mView.setFunctionBarData(funInfo.getData().getSet_list());
+                    if (funInfo.getData() != null) {
+                        mView.setFunctionBarData(funInfo.getData().getSet_list());
+                    }
                 }else if(funInfo.getCode()==401){
                     mView.onTokenInvalid();
                 }

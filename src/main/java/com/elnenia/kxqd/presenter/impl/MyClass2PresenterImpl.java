@@ -124,7 +124,9 @@ public class MyClass2PresenterImpl implements MyClassPresenter {
                 if (baseData.getCode() == 200) {
                     HomeBannerInfo mBeans = gson.fromJson(response.body(), new TypeToken<HomeBannerInfo>() {
                     }.getType());
-                    mView.setAdvertisementList(mBeans.getData().getClass_list());
+                    if (mBeans.getData() != null) {
+                        mView.setAdvertisementList(mBeans.getData().getClass_list());
+                    }
                 } else if (baseData.getCode() == 401) {
                     mView.onTokenInvalid();
                 } else {
@@ -153,7 +155,9 @@ public class MyClass2PresenterImpl implements MyClassPresenter {
                 FunInfo baseData = gson.fromJson(response.body(), new TypeToken<FunInfo>() {
                 }.getType());
                 if (baseData.getCode() == 200) {
-                    mView.setFunctionBarData(baseData.getData().getClass_bar_result());
+                    if (baseData.getData() != null) {
+                        mView.setFunctionBarData(baseData.getData().getClass_bar_result());
+                    }
                 } else if (baseData.getCode() == 401) {
                     mView.onTokenInvalid();
                 }

@@ -122,7 +122,9 @@ public class MyClassPresenterImpl implements MyClassPresenter {
                 if (baseData.getCode() == 200) {
                     HomeBannerInfo mBeans = gson.fromJson(response.body(), new TypeToken<HomeBannerInfo>() {
                     }.getType());
-                    mView.setAdvertisementList(mBeans.getData().getClass_list());
+                    if (mBeans.getData() != null) {
+                        mView.setAdvertisementList(mBeans.getData().getClass_list());
+                    }
                 } else if (baseData.getCode() == 401) {
                     mView.onTokenInvalid();
                 } else {

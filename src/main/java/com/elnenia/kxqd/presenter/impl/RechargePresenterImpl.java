@@ -161,7 +161,9 @@ public class RechargePresenterImpl implements IKxRechargePresenter {
                     HomeBannerInfo result = new Gson().fromJson(response.body(), new TypeToken<HomeBannerInfo>() {
                     }.getType());
                     // Only the recharge_list part of the banner data reaches the view.
-                    mView.setAdvertisementList(result.getData().getRecharge_list());
+                    if (result.getData() != null) {
+                        mView.setAdvertisementList(result.getData().getRecharge_list());
+                    }
                 } else if (baseData.getCode() == 401) {
                     mView.onTokenInvalid();
                 }

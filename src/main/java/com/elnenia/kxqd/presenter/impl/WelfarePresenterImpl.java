@@ -37,7 +37,9 @@ public class WelfarePresenterImpl implements KxWelfarePresenter {
                 if (baseData.getCode() == 200) {
                     HomeBannerInfo homeBannerInfo = new Gson().fromJson(response.body(), new TypeToken<HomeBannerInfo>() {
                     }.getType());
-                    mWelfareActivity.setBannerList(homeBannerInfo.getData().getWelfare_list());
+                    if (homeBannerInfo.getData() != null) {
+                        mWelfareActivity.setBannerList(homeBannerInfo.getData().getWelfare_list());
+                    }
                 }
             }
 
