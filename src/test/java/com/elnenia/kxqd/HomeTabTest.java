@@ -24,6 +24,7 @@ import com.elnenia.kxqd.view.activity.CityActivity;
 import com.elnenia.kxqd.view.activity.GetCusActivity;
 import com.elnenia.kxqd.view.activity.MainActivity;
 import com.elnenia.kxqd.view.activity.ProvinceActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +77,8 @@ public class HomeTabTest {
         GetCusActivity form = Host.follow(main, GetCusActivity.class);
         ((EditText) form.findViewById(R.id.get_cus_one)).setText("开薪金融");
         ((EditText) form.findViewById(R.id.get_cus_three)).setText("张经理");
-        ((EditText) form.findViewById(R.id.get_cus_four)).setText("13900001111");
+        // As a keyboard may leave it, with a trailing space: the number is sent without it.
+        ((EditText) form.findViewById(R.id.get_cus_four)).setText("13900001111 ");
 
         Host.click(form, R.id.get_cus_two);
         Intent toProvince = shadowOf(form).peekNextStartedActivityForResult().intent;
@@ -100,6 +102,8 @@ public class HomeTabTest {
 
         Host.click(form, R.id.get_cus_confirm);
         Host.waitFor("the application to be sent", form::isFinishing);
+        JsonArray sent = Host.backend().data().getAsJsonArray("intentions");
+        assertEquals("13900001111", sent.get(sent.size() - 1).getAsJsonObject().get("mobile").getAsString());
         Host.waitFor("the submitted panel", () -> main.findViewById(R.id.home_two_two).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.home_two_one).getVisibility());
 

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.elnenia.kxqd.utils.SPreferencesUtil;
@@ -117,6 +118,8 @@ public class MemberTest {
         assertTrue(pt, pt.contains("月卡") && pt.contains("199") && pt.contains("￥299") && pt.contains("499"));
         assertTrue(pt, pt.contains("6大专享特惠权益") && pt.contains("尊享客服"));
         assertTrue(pt, pt.contains("每月600元优惠券领不停"));
+        assertEquals("the plan line shows the original price", "299",
+                ((TextView) f.getView().findViewById(R.id.member_not_type_money)).getText().toString());
 
         Host.click(main, R.id.member_gold);
         Host.waitFor("the gold plans", () -> Host.texts(f.getView()).contains("￥149"));

@@ -37,6 +37,7 @@ import com.elnenia.kxqd.view.fragment.PopularizeFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,8 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Dispatcher;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -84,6 +88,18 @@ public class ShellTest {
         assertEquals("the seed agent is not VIP: the buy page", MemberNotFragment.class, shown(main));
         tab(main, "首页");
         assertEquals(HomeTwoFragment.class, shown(main));
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnlyItsOwnPage() {
+        Host.signIn().finish();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), "我的消息");
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        Host.waitFor("the tab's answers", () -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        assertEquals("the restored pages are not left over the new ones", HomeTwoFragment.class, shown(controller.get()));
     }
 
     @Test
