@@ -14,7 +14,7 @@ import com.esign.esignsdk.data.AuthEvent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elnenia.base.utils.StringUtil;
-import com.elnenia.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elnenia.kxqd.R;
 import com.elnenia.kxqd.bean.AuthResult;
 import com.elnenia.kxqd.bean.Userinfo;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.elnenia.base.dialog.ApplicationDialog;
 import com.elnenia.base.utils.DisplayUtil;
-import com.elnenia.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elnenia.kxqd.R;
 import com.elnenia.kxqd.bean.CustomerDetail;
 import com.elnenia.kxqd.presenter.ICustomerDetailPresenter;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.elnenia.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elnenia.kxqd.R;
 import com.elnenia.kxqd.bean.City;
 import com.elnenia.kxqd.bean.Province;

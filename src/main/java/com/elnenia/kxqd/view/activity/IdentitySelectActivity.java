@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.elnenia.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elnenia.kxqd.R;
 import com.elnenia.kxqd.bean.CustomerLinkBean;
 import com.elnenia.kxqd.presenter.IdentityPresenter;

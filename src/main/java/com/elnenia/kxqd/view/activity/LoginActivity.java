@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elnenia.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elnenia.kxqd.R;
 import com.elnenia.kxqd.bean.AppXyBean;
 import com.elnenia.kxqd.bean.LoginInfo;

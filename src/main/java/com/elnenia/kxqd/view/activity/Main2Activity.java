@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.elnenia.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elnenia.kxqd.KxApp;
 import com.elnenia.kxqd.R;
 import com.elnenia.kxqd.utils.SPreferencesUtil;

@@ -26,7 +26,7 @@ import com.king.app.updater.AppUpdater;
 import com.elnenia.base.dialog.ApplicationDialog;
 import com.elnenia.base.utils.DisplayUtil;
 import com.elnenia.imagepreview.ImagePreviewAndEditActivity;
-import com.elnenia.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elnenia.kxqd.KxApp;
 import com.elnenia.kxqd.R;
 import com.elnenia.kxqd.bean.AppUpdateInfo;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elnenia.base.dialog.ApplicationDialog;
-import com.elnenia.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elnenia.kxqd.R;
 import com.elnenia.kxqd.bean.RecordDetailBean;
 import com.elnenia.kxqd.presenter.ProductPresenter;

@@ -29,7 +29,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.stx.xhb.androidx.XBanner;
 import com.stx.xhb.androidx.transformers.Transformer;
 import com.elnenia.base.utils.StringUtil;
-import com.elnenia.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elnenia.kxqd.R;
 import com.elnenia.kxqd.bean.FunInfo;
 import com.elnenia.kxqd.bean.HomeLoan;
