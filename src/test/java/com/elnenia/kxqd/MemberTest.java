@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Issue 9: the member centre — compare and buy VIP plans, the member page, renewal. */
+/** The member centre — compare and buy VIP plans, the member page, renewal. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Issue 9: recharge (Alipay, WeChat), coupons and the transaction history. */
+/** Recharge (Alipay, WeChat), coupons and the transaction history. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 
