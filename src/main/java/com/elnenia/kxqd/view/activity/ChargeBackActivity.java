@@ -338,9 +338,8 @@ public class ChargeBackActivity extends BaseActivity {
 
     }
     /**
-     * null counts as zero records. A page shorter than 10 ends load-more. Example: 25 matches
-     * arrive as 10, 10 and 5, and the third page ends it. The literal 10 must stay equal to
-     * pageSize.
+     * null counts as zero records. A page shorter than pageSize ends load-more. Example: 25
+     * matches arrive as 10, 10 and 5, and the third page ends it.
      */
     public void onGetRecordSuccess(List<RecordBean.DataBean.ListBean> maps) {
         int num = 0;
@@ -348,7 +347,7 @@ public class ChargeBackActivity extends BaseActivity {
             num = maps.size();
             mRecordList.addAll(maps);
         }
-        if (num < 10) {
+        if (num < pageSize) {
             chargeBackAdapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
             chargeBackAdapter.getLoadMoreModule().loadMoreComplete();

@@ -201,9 +201,8 @@ public class InfoCloseActivity extends BaseActivity {
             count = list.size();
             infoCloseAdapter.addData(list);
         }
-        // A page with fewer than 10 rows ends load-more, and a full page of 10 lets it continue.
-        // This 10 matches pageSize, so change both together.
-        if (count < 10) {
+        // A page with fewer than pageSize rows ends load-more, and a full page lets it continue.
+        if (count < pageSize) {
             infoCloseAdapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
             infoCloseAdapter.getLoadMoreModule().loadMoreComplete();

@@ -268,9 +268,7 @@ public class MyClassActivity extends BaseActivity {
     private void selectLoanList(int loanType) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", loanType);        // 标签制作的类型
-        // Keep this equal to pageSize, because the callbacks compare the returned count with
-        // pageSize to detect the last page.
-        map.put("size", 10);
+        map.put("size", pageSize);
         map.put("page", page);
         Log.i("selectLoanList", "selectLoanList: " + map);
         mPresenter.selectLoanList(map);
@@ -283,7 +281,7 @@ public class MyClassActivity extends BaseActivity {
         Map<String, Integer> map = new HashMap<>();
         // The poster query always sends type 0, whatever tag is selected.
         map.put("type", 0);        // 标签制作的类型
-        map.put("size", 10);
+        map.put("size", pageSize);
         map.put("page", page);
         mPresenter.posterList(map);
     }
