@@ -170,18 +170,7 @@ public class MyNewsFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                page = 1;
-                if (typeStatus == 2) {
-                    mMessageList.clear();
-                    mMessageAdapter.notifyDataSetChanged();
-                    selectMessage();
-                } else {
-                    mRecordList.clear();
-                    newsAdapter.notifyDataSetChanged();
-                    selectRecord();
-                }
-                mPresenter.followupCount();
-                selectCount();
+                refresh();
             }
         });
 
@@ -279,6 +268,24 @@ public class MyNewsFragment extends BaseFragment {
         mPresenter.readMessage(map, postion);
     }
 
+
+    /**
+     * Reloads the selected tab's list from page 1, with the follow-up and record counts.
+     */
+    private void refresh() {
+        page = 1;
+        if (typeStatus == 2) {
+            mMessageList.clear();
+            mMessageAdapter.notifyDataSetChanged();
+            selectMessage();
+        } else {
+            mRecordList.clear();
+            newsAdapter.notifyDataSetChanged();
+            selectRecord();
+        }
+        mPresenter.followupCount();
+        selectCount();
+    }
 
     private void selectRecord() {
         Map<String, Object> pams = new HashMap<>();
@@ -616,20 +623,7 @@ public class MyNewsFragment extends BaseFragment {
     public void event(String action) {
         switch (action) {
             case "event_refresh_news"://刷新我的消息页面
-                page = 1;
-
-                if (typeStatus == 2) {
-                    mMessageList.clear();
-                    mMessageAdapter.notifyDataSetChanged();
-                    selectMessage();
-                } else {
-                    mRecordList.clear();
-                    newsAdapter.notifyDataSetChanged();
-                    selectRecord();
-                }
-
-                mPresenter.followupCount();
-                selectCount();
+                refresh();
                 break;
         }
     }
