@@ -231,7 +231,7 @@ public class FlowPacketFragment extends BaseFragment {
      */
     public void setAdvertisementList(List<WelfareInfo> data) {
         hasBanner = data != null && data.size() > 0;
-        if (data != null && data.size() > 0) {
+        if (hasBanner) {
             mXBanner.setBannerData(data);
             mXBanner.setVisibility(flow_packet_my.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
