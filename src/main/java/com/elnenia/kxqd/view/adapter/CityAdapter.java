@@ -43,11 +43,11 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
     @Override
     public void onBindViewHolder(CityViewHolder holder, int position) {
         TextView mCityNameTv = holder.mCityNameTv;
-        // A missing entry is not allowed; the name itself is always cleared
+        // A missing entry is not allowed
         if (cities.get(position) == null) {
             throw null;
         }
-        mCityNameTv.setText(null);
+        mCityNameTv.setText(cities.get(position).getName());
     }
 
     @Override

@@ -43,11 +43,11 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
     @Override
     public void onBindViewHolder(ProvinceViewHolder holder, int position) {
         TextView mProvinceNameTv = holder.mProvinceNameTv;
-        // A missing entry is not allowed; the name itself is always cleared
+        // A missing entry is not allowed
         if (provinces.get(position) == null) {
             throw null;
         }
-        mProvinceNameTv.setText(null);
+        mProvinceNameTv.setText(provinces.get(position).getName());
     }
 
     @Override
