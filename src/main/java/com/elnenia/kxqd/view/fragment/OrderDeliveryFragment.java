@@ -312,7 +312,7 @@ public class OrderDeliveryFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             CityBean city = (CityBean) data.getSerializableExtra("extra_select_city");
-            mCityTv.setText(null);
+            mCityTv.setText(city.getName());
         }
     }
 }

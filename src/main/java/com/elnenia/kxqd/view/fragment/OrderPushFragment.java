@@ -262,7 +262,7 @@ public class OrderPushFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             CityBean serializableExtra = (CityBean) data.getSerializableExtra("extra_select_city");
-            mCityTv.setText(null);
+            mCityTv.setText(serializableExtra.getName());
         }
     }
 
