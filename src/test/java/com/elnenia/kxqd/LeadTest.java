@@ -21,11 +21,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.elnenia.kxqd.bean.Customer;
 import com.elnenia.kxqd.view.activity.ChargeBackActivity;
 import com.elnenia.kxqd.view.activity.MainActivity;
+import com.elnenia.kxqd.view.activity.OldCustomerActivity;
 import com.elnenia.kxqd.view.activity.OrderDetailActivity;
 import com.elnenia.kxqd.view.activity.WebViewActivity;
+import com.elnenia.kxqd.view.adapter.CustomerAdapter;
 import com.elnenia.kxqd.view.fragment.MyNewsFragment;
+
+import butterknife.internal.ClickReset;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +49,10 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A lead's detail (OrderDetailActivity): facts, call, call outcome, chargeback; the chargeback lists. */
+/**
+ * A lead's detail (OrderDetailActivity): facts, call, call outcome, chargeback; the chargeback lists;
+ * the customer history's tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class LeadTest {
@@ -263,5 +271,22 @@ public class LeadTest {
         Host.settle(50);
         assertEquals(start.toString(), ((TextView) refunded.findViewById(R.id.charge_back_time_one)).getText().toString());
         Host.waitFor("nothing refunded since", () -> rows(refunded).isEmpty() && shown(refunded).contains("暂时没有数据哦~"));
+    }
+
+    @Test
+    public void switchingCustomerHistoryTabsShowsOnlyTheLastChosenTabsCustomers() {
+        OldCustomerActivity history = Robolectric.buildActivity(OldCustomerActivity.class).setup().get();
+        // Both switches go out before any answer is handled, so the earlier answers arrive late.
+        history.findViewById(R.id.right_view).performClick();
+        ClickReset.enable();
+        history.findViewById(R.id.left_view).performClick();
+        ClickReset.enable();
+        Host.settle(1500);
+        List<Integer> ids = new ArrayList<>();
+        RecyclerView list = history.findViewById(R.id.customer_recycler_view);
+        for (Customer.DataBean customer : ((CustomerAdapter) list.getAdapter()).getData()) {
+            ids.add(customer.getId());
+        }
+        assertEquals("[1, 2]", ids.toString()); // the unrefunded customers; 3 is refunded (right tab)
     }
 }

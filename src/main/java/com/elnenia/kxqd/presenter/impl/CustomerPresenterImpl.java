@@ -35,6 +35,7 @@ public class CustomerPresenterImpl implements ICustomerPresenter {
         mModel.selectCustomer(params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (params != mView.mCustomerParams) return;
                 mView.hiddenDialog();
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
@@ -58,6 +59,7 @@ public class CustomerPresenterImpl implements ICustomerPresenter {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (params != mView.mCustomerParams) return;
                 mView.hiddenDialog();
                 mView.showError("网络异常");
                 mView.onGetCustomerSuccess(null);

@@ -87,6 +87,12 @@ public class OldCustomerActivity extends BaseActivity {
      */
     private int orderStatus = 1;
 
+    /**
+     * The newest customer request. The presenter drops a reply to an older one, such as the other
+     * tab's request that was still in flight when the user switched tabs.
+     */
+    public Map<String, Integer> mCustomerParams;
+
     @Override
     protected void setContentView(Bundle savedInstanceState) {
         // The layout must contain every id bound here, because the binding throws when a required
@@ -283,6 +289,7 @@ public class OldCustomerActivity extends BaseActivity {
         querySettledParams.put("page", page);
         querySettledParams.put("size", pageSize);
         querySettledParams.put("type", orderStatus);
+        mCustomerParams = querySettledParams;
         mPresenter.selectCustomer(querySettledParams);
     }
 
