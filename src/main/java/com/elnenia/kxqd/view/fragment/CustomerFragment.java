@@ -156,7 +156,7 @@ public class CustomerFragment extends BaseFragment implements CustomerView {
         customerAdapter.onItemChildClickListener = new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(int position, View childView) {
-                launchActivity(CustomerDetailActivity.class, CustomerDetailActivity.buildExtras(0), -1);
+                launchActivity(CustomerDetailActivity.class, CustomerDetailActivity.buildExtras(customers.get(position).getId()), -1);
             }
         };
         customerAdapter.actionListener = new CustomerAdapter.OnActionListener() {};
