@@ -45,15 +45,15 @@ import java.util.List;
  */
 public class IDCardVerifyActivity extends BaseActivity implements IDCardVerifyView {
 
-    @BindView
+    @BindView(R.id.realname)
     public EditText mRealnameEt;
-    @BindView
+    @BindView(R.id.idcard_number)
     public EditText mIdcardNumberEt;
-    @BindView
+    @BindView(R.id.idcard_front)
     public ImageView mIdcardFrontIv;
-    @BindView
+    @BindView(R.id.idcard_back)
     public ImageView mIdcardBackIv;
-    @BindView
+    @BindView(R.id.idcard_hand)
     public ImageView mIdcardHandIv;
 
     /**

@@ -39,11 +39,11 @@ import java.util.List;
  */
 public class InviteRecordActivity extends BaseActivity implements InviteRecordView {
 
-    @BindView
+    @BindView(R.id.this_month_radio_button)
     public RadioButton mThisMonthRb;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SwipeRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.invite_record_recycler_view)
     public RecyclerView mInviteRecordRv;
 
     public InviteRecordPresenter presenter;
