@@ -281,10 +281,12 @@ public class LeadTest {
         ClickReset.enable();
         history.findViewById(R.id.left_view).performClick();
         ClickReset.enable();
-        Host.settle(1500);
-        List<Integer> ids = new ArrayList<>();
         RecyclerView list = history.findViewById(R.id.customer_recycler_view);
-        for (Customer.DataBean customer : ((CustomerAdapter) list.getAdapter()).getData()) {
+        CustomerAdapter adapter = (CustomerAdapter) list.getAdapter();
+        Host.waitFor("the customers", () -> !adapter.getData().isEmpty());
+        Host.settle(500);
+        List<Integer> ids = new ArrayList<>();
+        for (Customer.DataBean customer : adapter.getData()) {
             ids.add(customer.getId());
         }
         assertEquals("[1, 2]", ids.toString()); // the unrefunded customers; 3 is refunded (right tab)
